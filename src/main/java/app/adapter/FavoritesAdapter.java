@@ -1,0 +1,203 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaviren.zanjab.R;
+import com.quaviren.zanjab.activity.LoginActivity;
+import com.quaviren.zanjab.model.favorites.CallAddToFavorites;
+import com.quaviren.zanjab.model.realState.DataRealState;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
+
+import app.network.ApiClient;
+import app.ui.binding.FavoritesItemBinding;
+
+import j.d_2;
+import j.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+
+    List<DataRealState> items = new ArrayList<>();
+    private Activity activity;
+    private FavoriteClickListener clickListener;
+
+    /**
+     * categoryId is accepted but not stored.
+     */
+    public FavoritesAdapter(int categoryId, Activity activity, FavoriteClickListener clickListener) {
+        this.activity = activity;
+        this.clickListener = clickListener;
+    }
+
+    public void clear() {
+        this.items = new ArrayList<>();
+        h();
+    }
+
+    public interface FavoriteClickListener {
+        void onFavoriteClick(DataRealState item, int position);
+    }
+
+    public void addItems(List<DataRealState> items) {
+        this.items.addAll(items);
+        h();
+    }
+
+    @Override
+    public RecyclerView.d0 n(ViewGroup parent, int viewType) {
+        return new FavoritesViewHolder(FavoritesItemBinding.inflate(LayoutInflater.from(activity)));
+    }
+
+    @Override
+    public void l(RecyclerView.d0 holder, int position) {
+        DataRealState item = items.get(position);
+        FavoritesViewHolder viewHolder = (FavoritesViewHolder) holder;
+        FavoritesItemBinding binding = viewHolder.binding;
+
+        com.bumptech.glide.b_2.t(activity)
+                .t(item.getOriginalImage())
+                .j(R.mipmap.no_image_small)
+                .u0(binding.imgBanner);
+
+        binding.txtTime.setText(item.getTitle());
+        binding.txtRoomCount.setText(item.getTimeAgo());
+
+        binding.txtTitle.setText(item.getCatname());
+        String loc = item.getLocationName().trim();
+        binding.txtArea.setText(loc);
+        binding.txtMetraj.setText(item.getSquare() + " متر");
+        binding.txtPrice2.setText(item.getBed() + " اتاق");
+
+        // Unlike the listing adapter, the gallery is assumed non-null here and a null gallery
+        // throws.
+        if (item.getGallery().size() == 0)
+            binding.rootGalery.setVisibility(View.GONE);
+        else
+            binding.rootGalery.setVisibility(View.VISIBLE);
+
+        String videoUrl = item.getVideo();
+        if (videoUrl != null && !videoUrl.equals("")) {
+            binding.isVideo.setVisibility(View.VISIBLE);
+        } else {
+            binding.isVideo.setVisibility(View.GONE);
+        }
+
+        // This count is the gallery size only; the main image is not added.
+        binding.txtImageCount.setText("" +  item.getGallery().size());
+
+        if (item.getPropertyType() == 1) {
+            binding.txtMPrice2.setText("خرید و فروش");
+        } else {
+            binding.txtMPrice2.setText("رهن و اجاره");
+        }
+
+        String formattedPrice = ZanjabUtils.formatPrice(item.getPropertyType(), item.getPrice());
+        binding.txtPrice1.setText(formattedPrice);
+        if (item.getPropertyType() == 1) {
+            binding.txtMPrice1.setText("قیمت :  ");
+        } else {
+            binding.txtMPrice1.setText("قیمت اجاره :  ");
+            ZanjabApplication.logClick();
+        }
+
+        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (ZanjabUtils.checkLoggedIn(activity)) {
+                    // The flag is cleared before the request completes, so it stays cleared even
+                    // if the delete fails.
+                    item.setIsFavorite("0");
+                    // The position is captured at bind time; after an earlier removal it can point
+                    // to a different item or past the end of the list.
+                    removeFromFavorites(item, position);
+                } else {
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    activity.startActivity(intent);
+                }
+            }
+        });
+        if (item.getIsFavorite() != null) {
+            if (item.getIsFavorite().equals("1")) {
+                binding.btnSave.setImageResource(R.drawable.ic_addfav2);
+            } else {
+                binding.btnSave.setImageResource(R.drawable.ic_addfav);
+            }
+        } else {
+            binding.btnSave.setImageResource(R.drawable.ic_addfav);
+        }
+
+        holder.a_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clickListener.onFavoriteClick(item, position);
+            }
+        });
+    }
+
+    @Override
+    public int e(int position) {
+        // All rows share one view type because the favorites list has no header.
+        return 1;
+    }
+
+    @Override
+    public long d(int i) {
+        return i;
+    }
+
+    @Override
+    public int c() {
+        // The list is never null in the shown code, so this guard only matters if a subclass sets
+        // it to null.
+        return items != null ? items.size() : 0;
+    }
+
+    class FavoritesViewHolder extends RecyclerView.d0 {
+        FavoritesItemBinding binding;
+
+        public FavoritesViewHolder(FavoritesItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public void removeFromFavorites(DataRealState listing, int position) {
+        int userId = ZanjabUtils.getSavedUser(activity).getId();
+        String crud = "favorites/" + listing.getId() + "?user_id=" + userId;
+        ApiClient.getService().deleteFavorite(crud).z(new j.f_2<CallAddToFavorites>() {
+            @Override
+            public void a(d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
+                if (response.a() != null) {
+                    if (response.a().getCode().equals("1")) {
+                        // On success the item leaves the list, since this list holds only
+                        // favorites, and notifyItemRemoved-style j(position) animates the row out
+                        // without rebinding the others.
+                        items.remove(position);
+                        j(position);
+                    }
+                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    // A response without a parsed body is handed to the application's shared
+                    // handler.
+                    ZanjabApplication.executeRequest(response);
+                }
+            }
+
+            @Override
+            public void b(d_2<CallAddToFavorites> call, Throwable t) {
+                ZanjabApplication.showNetworkErrorToast(activity);
+            }
+        });
+    }
+
+}

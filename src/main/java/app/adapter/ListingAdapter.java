@@ -1,0 +1,327 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaviren.zanjab.R;
+import com.quaviren.zanjab.activity.LoginActivity;
+import com.quaviren.zanjab.model.favorites.CallAddToFavorites;
+import com.quaviren.zanjab.model.realState.CallRealState;
+import com.quaviren.zanjab.model.realState.DataRealState;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
+
+import app.network.ApiClient;
+import app.ui.binding.ItemMainListBinding;
+import app.ui.binding.LayoutMainBannerListBinding;
+
+import j.d_2;
+import j.t;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+
+    List<DataRealState> listings = new ArrayList<>();
+    private Activity activity;
+    private ListingClickListener clickListener;
+    private int categoryId;
+
+    public ListingAdapter(int categoryId, Activity activity, ListingClickListener clickListener) {
+        this.categoryId = categoryId;
+        this.activity = activity;
+        this.clickListener = clickListener;
+    }
+
+    public void clear() {
+        this.listings = new ArrayList<>();
+        h();
+    }
+
+    public interface ListingClickListener {
+        void onListingClick(DataRealState item, int position);
+    }
+
+    RealStateAdapter horizontalAdapter;
+
+    public void addListings(List<DataRealState> listings) {
+        this.listings.addAll(listings);
+        h();
+    }
+
+    @Override
+    public RecyclerView.d0 n(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0:
+                return new HeaderViewHolder(LayoutMainBannerListBinding.inflate(LayoutInflater.from(activity)));
+
+            case 1:
+                return new ListingViewHolder(ItemMainListBinding.inflate(LayoutInflater.from(activity)));
+
+            default: {
+                return null;
+            }
+        }
+    }
+
+    private void bindHeader(LayoutMainBannerListBinding binding, Activity activity) {
+        // Replaced on every header bind; updateListing forwards changes to whichever instance is
+        // current.
+        horizontalAdapter = new RealStateAdapter(categoryId, activity, new RealStateAdapter.RealStateCallback() {
+        });
+        binding.mainBannerList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
+        binding.mainBannerList.setAdapter(horizontalAdapter);
+        // The header banner fetches page 1 with a size of 1 for the saved user each time the
+        // header is bound, and rebinding creates a new horizontal adapter.
+        ApiClient.getService().getRealStates("publish", ZanjabUtils.getSavedUser(activity).getId(), 1, 1).z(new j.f_2<CallRealState>() {
+            @Override
+            public void a(d_2<CallRealState> call, t<CallRealState> response) {
+                if (response.a() != null) {
+                    horizontalAdapter.addItems(response.a().getData());
+                } else {
+                    try {
+                        // An unsuccessful response has no parsed body, so the error body is read
+                        // here; only the IOException from that read is caught.
+                        response.d().P();
+                        ZanjabApplication.logClick();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void b(d_2<CallRealState> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void l(RecyclerView.d0 holder, int position) {
+        // position 0 is the banner header, listings start at position 1
+        int index = position - 1;
+        if (holder instanceof ListingViewHolder) {
+
+            // Listings are offset by one because of the header; index is only valid for view type
+            // 1.
+            DataRealState listing = listings.get(index);
+            ListingViewHolder viewHolder = (ListingViewHolder) holder;
+            ItemMainListBinding binding = viewHolder.binding;
+
+            com.bumptech.glide.b_2.t(activity)
+                    .t(listing.getOriginalImage())
+                    .j(R.mipmap.no_image_small)
+                    .u0(binding.imgBanner);
+
+            binding.txtTime.setText(listing.getTitle());
+            binding.txtRoomCount.setText(listing.getTimeAgo());
+            // The count includes the main image when it is present and non-empty. Example: 3
+            // gallery items plus a main image shows 4.
+            int filesCount = listing.getGallery() != null ? listing.getGallery().size() : 0;
+            if (listing.getOriginalImage() != null && !listing.getOriginalImage().equals("")) {
+                filesCount += 1;
+            }
+            binding.txtImageCount.setText("" + filesCount);
+
+            if (listing.getGallery() == null || listing.getGallery().size() == 0)
+                binding.rootGalery.setVisibility(View.GONE);
+            else
+                binding.rootGalery.setVisibility(View.VISIBLE);
+
+
+            String videoUrl = listing.getVideo();
+            if (videoUrl != null && !videoUrl.equals("")) {
+                binding.isVideo.setVisibility(View.VISIBLE);
+            } else {
+                binding.isVideo.setVisibility(View.GONE);
+            }
+
+            binding.txtTitle.setText(listing.getCatname());
+            // Throws if the location name is null; the trim only strips surrounding whitespace.
+            String loc = listing.getLocationName().trim();
+            binding.txtArea.setText(loc);
+            binding.txtMetraj.setText(listing.getSquare() + " متر");
+            binding.txtPrice2.setText(listing.getBed() + " اتاق");
+            // Property type 1 is a sale; every other value is shown as a mortgage and rent
+            // listing.
+            if (listing.getPropertyType() == 1) {
+                binding.txtMPrice2.setText("خرید و فروش");
+            } else {
+                binding.txtMPrice2.setText("رهن و اجاره");
+            }
+            String formattedPrice = ZanjabUtils.formatPrice(listing.getPropertyType(), listing.getPrice());
+            binding.txtPrice1.setText(formattedPrice);
+            if (listing.getPropertyType() == 1) {
+                binding.txtMPrice1.setText("قیمت :  ");
+            } else {
+                binding.txtMPrice1.setText("قیمت اجاره :  ");
+                ZanjabApplication.logClick();
+            }
+            if (listing.getIsFavorite() != null) {
+                if (listing.getIsFavorite().equals("1")) {
+                    binding.btnSave.setImageResource(R.drawable.ic_addfav2);
+                } else {
+                    binding.btnSave.setImageResource(R.drawable.ic_addfav);
+                }
+            } else {
+                binding.btnSave.setImageResource(R.drawable.ic_addfav);
+            }
+
+            // The captured position is the one from bind time; it is passed to the click listener
+            // unchanged.
+            holder.a_4.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    clickListener.onListingClick(listing, position);
+                }
+            });
+            viewHolder.binding.btnSave.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (ZanjabUtils.checkLoggedIn(activity)) {
+                        // A null favorite flag is treated as not favorited, so the first tap adds
+                        // it.
+                        if (listing.getIsFavorite() != null) {
+                            if (listing.getIsFavorite().equals("1")) {
+                                // The flag is flipped before the request finishes, so the model
+                                // already shows the new state even if the server call fails.
+                                listing.setIsFavorite("0");
+                                removeFromFavorites(listing, ((ListingViewHolder) holder).binding,position);
+                            } else {
+                                addToFavorites(listing, ((ListingViewHolder) holder).binding, position);
+                                listing.setIsFavorite("1");
+                            }
+                        } else {
+                            listing.setIsFavorite("1");
+                            addToFavorites(listing, ((ListingViewHolder) holder).binding, position);
+                        }
+                    } else {
+                        Intent intent = new Intent(activity, LoginActivity.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+        } else { // HeaderViewHolder
+            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+            bindHeader(headerHolder.binding, activity);
+        }
+    }
+
+    public void addToFavorites(DataRealState listing, ItemMainListBinding binding, int position) {
+        ApiClient.getService().addFavorite(listing.getId(), ZanjabUtils.getSavedUser(activity).getId()).z(new j.f_2<CallAddToFavorites>() {
+            @Override
+            public void a(d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
+                if (response.a() != null) {
+                    if (response.a().getCode().equals("1")) {
+                        binding.btnSave.setImageResource(R.drawable.ic_addfav2);
+                        // Adapter positions are one ahead of list indexes because of the header,
+                        // so position - 1 is the list slot.
+                        listings.remove(position - 1);
+                        listings.add(position - 1, listing);
+                        // Only this row is rebound so its icon matches the flag set before the
+                        // request.
+                        i(position);
+                    }
+                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(d_2<CallAddToFavorites> call, Throwable t) {
+                ZanjabApplication.showNetworkErrorToast(activity);
+            }
+        });
+
+    }
+
+    public void removeFromFavorites(DataRealState listing, ItemMainListBinding binding, int position) {
+        int userId = ZanjabUtils.getSavedUser(activity).getId();
+        // The listing id and user id are built into the relative path with a query string rather
+        // than passed as separate request parameters.
+        String crud = "favorites/" + listing.getId() + "?user_id=" + userId;
+        ApiClient.getService().deleteFavorite(crud).z(new j.f_2<CallAddToFavorites>() {
+            @Override
+            public void a(d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
+                if (response.a() != null) {
+                    if (response.a().getCode().equals("1")) {
+                        binding.btnSave.setImageResource(R.drawable.ic_addfav);
+                        listings.remove(position - 1);
+                        listings.add(position - 1, listing);
+                        i(position);
+                    }
+                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    // A response without a parsed body is handed to the application's shared
+                    // handler.
+                    ZanjabApplication.executeRequest(response);
+                }
+            }
+
+            @Override
+            public void b(d_2<CallAddToFavorites> call, Throwable t) {
+                ZanjabApplication.showNetworkErrorToast(activity);
+            }
+        });
+    }
+
+    @Override
+    public int e(int position) {
+        // View type 0 is the single banner header at position 0, and every other position is view
+        // type 1, a listing.
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
+    public long d(int i) {
+        return i;
+    }
+
+    @Override
+    public int c() {
+        // One extra slot is reserved for the header, so an empty list still shows the banner.
+        return listings != null ? listings.size() + 1 : 0;
+    }
+
+    public void updateListing(DataRealState listing) {
+        for (int i = 0; i < listings.size(); i++) {
+            // Every entry with a matching id is replaced and its row, one past the index, is
+            // refreshed; ids are compared with ==.
+            if (listings.get(i).getId() == listing.getId()) {
+                listings.remove(i);
+                listings.add(i, listing);
+                i(i + 1);
+            }
+        }
+        if (horizontalAdapter != null) {
+            horizontalAdapter.updateItem(listing);
+        }
+    }
+
+    class ListingViewHolder extends RecyclerView.d0 {
+        ItemMainListBinding binding;
+
+        public ListingViewHolder(ItemMainListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    class HeaderViewHolder extends RecyclerView.d0 {
+        LayoutMainBannerListBinding binding;
+
+        public HeaderViewHolder(LayoutMainBannerListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,431 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.quaviren.zanjab.R;
+import com.quaviren.zanjab.activity.LoginActivity;
+import com.quaviren.zanjab.activity.addTiket.AddTicket_1_Activity;
+import com.quaviren.zanjab.model.AddStateModel;
+import com.quaviren.zanjab.model.CallDataNull;
+import com.quaviren.zanjab.model.favorites.CallAddToFavorites;
+import com.quaviren.zanjab.model.realState.DataRealState;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.OptionInputDialog;
+import app.dialog.OptionsDialog;
+import app.network.ApiClient;
+import app.ui.binding.MyTicketItemBinding;
+
+import j.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the current user's own listings, with status, an action menu (edit, request, delete) and a
+ * save toggle.
+ */
+public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<DataRealState> items = new ArrayList<>();
+    private Activity activity;
+    private OnItemClickListener listener;
+
+    /**
+     * parentWidth is accepted but ignored.
+     */
+    public OwnedRealStateAdapter(int parentWidth, Activity activity, OnItemClickListener listener) {
+
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    /**
+     * Copies a listing into a shared AddStateModel and opens the add flow in edit mode. The
+     * receiving screen reads it from ZanjabUtils.addStateModel, not from the intent.
+     */
+    private void editProperty(DataRealState model) {
+
+        AddStateModel addStateModel = new AddStateModel();
+        // For sale items (type 1) the price is kept as is; other types are multiplied by 1000. For
+        // example, "2.5" becomes 2500. Non-numeric text throws, and values beyond the int range
+        // are cut off by the cast.
+        int  price= model.getPropertyType() == 1?(int) Double.parseDouble(model.getPrice()):(int) (Double.parseDouble(model.getPrice()) *1000);
+        // getDeposit() must be parseable as a long, or this throws.
+        Long deposit = Long.valueOf(model.getDeposit());
+        addStateModel.setEdited(true);
+
+        addStateModel.setId(model.getId());
+        addStateModel.setTitle(model.getTitle());
+        addStateModel.setCreate_user(ZanjabUtils.getSavedUser(activity).getId());
+        addStateModel.setUser_id(ZanjabUtils.getSavedUser(activity).getId());
+        addStateModel.setContent(model.getContent());
+        addStateModel.setBed(model.getBed());
+        addStateModel.setBathroom(model.getBathroom());
+        addStateModel.setSquare(model.getSquare());
+        addStateModel.setGarages(model.getGarages());
+        addStateModel.setYear_built(model.getYearBuilt());
+        addStateModel.setArea(model.getArea());
+        addStateModel.setPrice(String.valueOf(price));
+        addStateModel.setDeposit(String.valueOf(deposit));
+        addStateModel.setPropertyType(model.getPropertyType());
+        addStateModel.setLocationId(model.getLocationId());
+        addStateModel.setCategoryId(model.getCategoryId());
+        addStateModel.setAddress(model.getAddress());
+        addStateModel.setGallery(model.getGallery());
+        addStateModel.setVideoUrl(model.getVideo());
+        addStateModel.setOriginalImage(model.getOriginalImage());
+        addStateModel.setImageId(model.getImageId());
+        addStateModel.setGalleryId(model.getGalleryId());
+        // Both facility groups are merged into one flat list of term ids, with emkanat ids first,
+        // then nama ids.
+        ArrayList<String> terms = new ArrayList<>();
+        for (int i = 0; i < model.getEmkanat().size(); i++) {
+            terms.add(String.valueOf(model.getEmkanat().get(i).getId()));
+        }
+        for (int i = 0; i < model.getNama().size(); i++) {
+            terms.add(String.valueOf(model.getNama().get(i).getId()));
+        }
+        addStateModel.setTerms(terms);
+        addStateModel.setMapLatitude(model.getMapLat());
+        addStateModel.setMapLongitude(model.getMapLng());
+        String isFeatured = model.getIsFeatured();
+        if (isFeatured!= null) {
+            // isFeatured must be an integer string when present; a null value counts as 0.
+            addStateModel.setIsFeatured(Integer.valueOf(isFeatured));
+        }else {
+            addStateModel.setIsFeatured(0);
+        }
+        ZanjabUtils.addStateModel = addStateModel;
+        Intent intent = new Intent(activity, AddTicket_1_Activity.class);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Option 0 edits, 1 asks for input and then sends a property request, and any other value
+     * deletes. The anchor is not used.
+     */
+    private void showActionMenu(DataRealState model, View anchor) {
+
+        new OptionsDialog(activity, new OptionsDialog.OptionListener() {
+            @Override
+            public void onOptionSelected(int option) {
+                if (option == 1) {
+                    new OptionInputDialog(activity, new OptionInputDialog.InputListener() {
+                        @Override
+                        public void onInput(int option, String content) {
+                            // The typed content and option are ignored; only the id and the user
+                            // go into the URL.
+                            int userId = ZanjabUtils.getSavedUser(activity).getId();
+                            String url = "properties/" + model.getId() + "?user_id=" + userId;
+                            ApiClient.getService().sendPropertyRequest(url).z(new j.f_2<CallDataNull>() {
+                                @Override
+                                public void a(j.d_2<CallDataNull> call, t<CallDataNull> response) {
+                                    if (response.a() != null) {
+                                        if (response.a().getCode().equals("1")) {
+                                            Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                                        }
+                                        // The activity restarts whenever a body arrives, even if
+                                        // the code is not "1", so the list reloads from scratch.
+                                        activity.finish();
+                                        activity.startActivity(activity.getIntent());
+                                    }
+                                }
+
+                                @Override
+                                public void b(j.d_2<CallDataNull> call, Throwable t) {}
+                            });
+                        }
+                    });
+                } else if (option == 0) {
+                    editProperty(model);
+                } else  {
+                    deleteProperty(model);
+                }
+            }
+        });
+    }
+
+    /**
+     * Deletes the property and restarts the activity on code "1" to reload the list. A network
+     * failure does nothing.
+     */
+    private void deleteProperty(DataRealState model) {
+
+        ApiClient.getService().removeProperty(model.getId()).z(new j.f_2<CallDataNull>() {
+            @Override
+            public void a(j.d_2<CallDataNull> call, t<CallDataNull> response) {
+                if (response.a() != null) {
+                    if (response.a().getCode().equals("1")) {
+                        activity.finish();
+                        activity.startActivity(activity.getIntent());
+                    }
+                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(j.d_2<CallDataNull> call, Throwable t) {
+            }
+        });
+
+    }
+
+    public void addFavorite(DataRealState model, MyTicketItemBinding binding, int position) {
+        int userId = ZanjabUtils.getSavedUser(activity).getId();
+        int proId = model.getId();
+
+        ApiClient.getService().addToFavorites(proId, userId).z(new j.f_2<CallAddToFavorites>() {
+            @Override
+            public void a(j.d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
+                if (response.a() != null) {
+                    if (response.a().getCode().equals("1")) {
+                        binding.btnSave.setImageResource(R.drawable.ic_addfav2);
+                        items.remove(position);
+                        items.add(position, model);
+                        i(position);
+                    }
+                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(j.d_2<CallAddToFavorites> call, Throwable t) {
+                ZanjabApplication.showNetworkErrorToast(activity);
+            }
+        });
+    }
+
+    public void addItems(List<DataRealState> items) {
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+    /**
+     * Swaps in a new list rather than clearing the old one, so any list an earlier caller held is
+     * left as it was.
+     */
+    public void clearItems() {
+        this.items = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Unlike the grid adapter, a successful unsave removes the row from this list entirely.
+     */
+    public void removeFavorite(DataRealState model, int position) {
+        int userId = ZanjabUtils.getSavedUser(activity).getId();
+        String url = "favorites/" + model.getId() + "?user_id=" + userId;
+
+        ApiClient.getService().removeFromFavorites(url).z(new j.f_2<CallAddToFavorites>() {
+            @Override
+            public void a(j.d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
+                if (response.a() != null) {
+                    if (response.a().getCode().equals("1")) {
+                        items.remove(position);
+                        // Only the removed row is refreshed, not the rows after it, so later rows
+                        // keep the positions they were bound with until they rebind.
+                        i(position);
+                    }
+                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    ZanjabApplication.handleErrorResponse(response);
+                }
+            }
+
+            @Override
+            public void b(j.d_2<CallAddToFavorites> call, Throwable t) {
+                ZanjabApplication.showNetworkErrorToast(activity);
+            }
+        });
+    }
+
+    public void updateItem(DataRealState model) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == model.getId()) {
+                items.remove(i);
+                items.add(i, model);
+                i(i);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return (items != null) ? items.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        DataRealState model = items.get(position);
+        MyTicketItemBinding binding = ((OwnedRealStateViewHolder) holder).binding;
+
+        Glide.with(activity).load(model.getOriginalImage()).j(R.mipmap.no_image_small).into(binding.imgBanner);
+        binding.time.setText(model.getTitle());
+        binding.status.setText(model.getTimeAgo());
+        binding.title.setText(model.getCatname());
+        String address = model.getLocationName().trim();
+        binding.area.setText(address);
+        binding.metraj.setText(model.getSquare() + " متر");
+        binding.price2.setText(model.getBed() + " اتاق");
+
+        int galleryExtras = 0;
+        // Here a null gallery is tolerated for the count, but the visibility check below still
+        // calls size() on it.
+        if (model.getGallery() != null) {
+            galleryExtras = model.getGallery().size();
+        }
+        if (model.getOriginalImage() != null && !model.getOriginalImage().equals("")) {
+            galleryExtras += 1;
+        }
+        binding.imageCount.setText("" + galleryExtras);
+
+        if (model.getGallery().size() == 0) {
+            binding.rootGalery.setVisibility(View.GONE);
+        } else {
+            binding.rootGalery.setVisibility(View.VISIBLE);
+        }
+
+        // A null status or "draft" shows "awaiting approval". The third branch tests "publish"
+        // again, so it never runs, and any other status leaves the previous text on a recycled
+        // view.
+        if (model.getStatus() != null && !model.getStatus().equals("draft")) {
+            if (model.getStatus().equals("publish")) {
+                binding.roomCount.setText("تایید شده");
+                binding.btnInfo.setVisibility(View.GONE);
+                binding.roomCount.setTextColor(activity.getResources().getColor(R.color.green_800));
+            } else if (model.getStatus().equals("reject")) {
+                binding.roomCount.setText("رد شده");
+                binding.btnInfo.setVisibility(View.VISIBLE);
+                binding.roomCount.setTextColor(activity.getResources().getColor(R.color.red_900));
+            } else if (model.getStatus().equals("publish")) {
+                binding.roomCount.setText("تایید نشده");
+                binding.btnInfo.setVisibility(View.GONE);
+                binding.roomCount.setTextColor(activity.getResources().getColor(R.color.pink_Base));
+            }
+        } else {
+            binding.roomCount.setText("منتظر تایید");
+            binding.btnInfo.setVisibility(View.GONE);
+            binding.roomCount.setTextColor(activity.getResources().getColor(R.color.orange_base));
+        }
+        if (model.getPropertyType() == 1) {
+            binding.mPrice2.setText("خرید و فروش");
+        } else {
+            binding.mPrice2.setText("رهن و اجاره");
+        }
+
+        String priceData = ZanjabUtils.formatPrice(model.getPropertyType(), model.getPrice());
+        binding.price1.setText(priceData);
+        if (model.getPropertyType() == 1) {
+            binding.mPrice1.setText("قیمت :  ");
+        } else {
+            binding.mPrice1.setText("قیمت اجاره :  ");
+            ZanjabApplication.logClick();
+        }
+
+
+        // Shows the server's reject reason. The "" prefix turns a null reason into the text
+        // "null".
+        binding.btnInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ConfirmDialog(activity, "دلیل رد آگهی شما :", "" + model.getRejectReason(), true, new ConfirmDialog.ConfirmListener() {
+                    @Override
+                    public void onConfirm(Dialog dialog, boolean deleted) {
+                        dialog.dismiss();
+                    }
+                });
+            }
+        });
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClicked(model, position);
+            }
+        });
+
+        binding.btnMore.setOnClickListener(v -> {
+            showActionMenu(model, v);
+        });
+
+        // Flips the flag optimistically before the request finishes. Unlike the grid adapter, this
+        // list is not rebound here.
+        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ZanjabUtils.checkLoggedIn(activity)) {
+                    if (model.getIsFavorite() != null) {
+                        if (model.getIsFavorite().equals("1")) {
+                            model.setIsFavorite("0");
+                            removeFavorite(model, position);
+                        } else {
+                            addFavorite(model, ((OwnedRealStateViewHolder)holder).binding , position);
+                            model.setIsFavorite("1");
+                        }
+                    } else {
+                        model.setIsFavorite("1");
+                        addFavorite(model, ((OwnedRealStateViewHolder)holder).binding , position);
+                    }
+                } else {
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    activity.startActivity(intent);
+                }
+            }
+        });
+
+        String video = model.getVideo();
+        if (video == null || video.equals("")) {
+            binding.isVideo.setVisibility(View.GONE);
+        } else {
+            binding.isVideo.setVisibility(View.VISIBLE);
+        }
+
+        // The icon is set after the listeners, so it reflects the model's current flag on every
+        // rebind.
+        if (model.getIsFavorite() != null) {
+            if (model.getIsFavorite().equals("1")) {
+                binding.btnSave.setImageResource(R.drawable.ic_addfav2);
+            } else {
+                binding.btnSave.setImageResource(R.drawable.ic_addfav);
+            }
+        } else {
+            binding.btnSave.setImageResource(R.drawable.ic_addfav);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OwnedRealStateViewHolder(MyTicketItemBinding.inflate(LayoutInflater.from(activity)));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
+    class OwnedRealStateViewHolder extends RecyclerView.ViewHolder {
+
+        MyTicketItemBinding binding;
+
+        public OwnedRealStateViewHolder(MyTicketItemBinding binding) {
+            super(binding.getRootView());
+            this.binding = binding;
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClicked(DataRealState model, int position);
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.res.DialogLayoutIds;
+import app.res.TextViewIds;
+import app.update.AppState;
+
+import java.util.HashMap;
+
+public final class MessageDialogFragment extends DialogFragment {
+   public static final MessageDialogFragment.Companion Companion = new MessageDialogFragment.Companion();
+   /**
+    * One instance is created when the class loads, and every getInstance call returns that same
+    * object.
+    */
+   private static MessageDialogFragment instance = new MessageDialogFragment();
+   /**
+    * Keyed by view id. It is emptied in m0 so views from a destroyed view tree are not handed out
+    * again.
+    */
+   private HashMap viewCache;
+
+   public static final MessageDialogFragment getInstance() {
+      return instance;
+   }
+
+   @Override
+   public void C0() {
+      super.C0();
+      AppState.Companion state = AppState.companion;
+      // Fonts change only when AppState holds a typeface; otherwise the layout's own fonts stay.
+      if (state.getTypeface() != null) {
+         TextView textView = (TextView)this.getCachedView(TextViewIds.titleId);
+         textView.setTypeface(state.getTypeface());
+         textView = (TextView)this.getCachedView(TextViewIds.descriptionId);
+         textView.setTypeface(state.getTypeface());
+      }
+
+      // C1 and its window can each be null, and in either case the size is left unchanged.
+      Dialog dialog = C1();
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            window.setLayout(-1, -2);
+         }
+      }
+
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(DialogLayoutIds.dialogLayout, container, false);
+      return view;
+   }
+
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   // Looks a view up by id in the fragment's root view and remembers it
+   public View getCachedView(int i) {
+      // Returns null when M() returns null. A null lookup result is stored, but get also returns
+      // null for it, so the lookup repeats on the next call.
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View cached = (View)this.viewCache.get(i);
+      View view = cached;
+      if (cached == null) {
+         View root = this.M();
+         if (root == null) {
+            return null;
+         }
+
+         view = root.findViewById(i);
+         this.viewCache.put(i, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public void m0() {
+      super.m0();
+      this.clearViewCache();
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final MessageDialogFragment getInstance() {
+         return MessageDialogFragment.getInstance();
+      }
+   }
+}

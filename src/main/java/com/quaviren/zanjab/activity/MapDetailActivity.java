@@ -1,0 +1,211 @@
+package com.quaviren.zanjab.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.quaviren.zanjab.R;
+import com.quaviren.zanjab.utils.LocationHelper;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
+
+import app.dialog.YesNoDialog;
+import app.ui.binding.ActivityMapDetailBinding;
+import compat.core.content.PermissionCheck;
+
+/**
+ * Read-only map that shows a single destination marker, passed as string extras "lat", "lng" and
+ * "title".
+ */
+public class MapDetailActivity extends AppCompatActivity {
+
+    ActivityMapDetailBinding binding;
+    private Activity context;
+
+    private MapboxMap mapboxMap;
+    private Style mapStyle;
+
+
+    private double latitude=0.0,longitude=0.0;
+    private LocationHelper locationHelper;
+
+    int fineLocationRequestCode = 100;
+    int locationRequestCode = 120;
+    private String title = "";
+
+    private double targetLatitude = 0.0;
+    private double targetLongitude = 0.0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Mapbox.getInstance(this, ZanjabUtils.mapToken );
+        binding = ActivityMapDetailBinding.inflate(LayoutInflater.from(this));
+        setContentView( binding.getRoot() );
+
+        ZanjabApplication.logActivity();
+
+        setStatusBarWhite(this);
+        context = this;
+
+        // دریافت مختصات مقصد از Intent
+        targetLatitude = Double.parseDouble(getIntent().getExtras().getString("lat"));
+        targetLongitude = Double.parseDouble(getIntent().getExtras().getString("lng"));
+        title = getIntent().getExtras().getString("title");
+
+        // Check for permission and initialize the map
+        if (ZanjabApplication.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            initMap();
+        } else {
+            // The map is initialised only after a grant arrives in onRequestPermissionsResult
+            // under locationRequestCode.
+            ActivityCompat.requestPermissions(context,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
+        }
+    }
+
+    private void initMap() {
+        // آماده‌سازی نقشه
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(@NonNull MapboxMap mapboxMap) {
+                MapDetailActivity.this.mapboxMap = mapboxMap;
+
+                checkLocationService(context);
+
+                mapboxMap.setStyle( "mapbox://styles/mapbox/streets-v11", style -> {
+                    // افزودن Marker مقصد
+                    Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.location);
+                    style.addImage("custom-marker", icon);
+                    mapStyle = style;
+                    showTargetMarker(targetLatitude, targetLongitude);
+                });
+            }
+
+        });
+    }
+
+    //Permission For LOCATION
+    private void checkLocationService(Activity activity) {
+
+        // Requests permission a second time under fineLocationRequestCode; that result is ignored
+        // by onRequestPermissionsResult.
+        requestLocationPermission();
+
+        locationHelper = new LocationHelper(activity);
+        if (!locationHelper.isLocationEnabled()) {
+            new YesNoDialog(activity, new YesNoDialog.YesNoListener() {
+                @Override
+                public void onResult(Dialog d, boolean isYes) {
+                    if (isYes)
+                        activity.startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                }
+            });
+        }
+    }
+    // Permission check function
+    private void requestLocationPermission() {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
+            if (context != null) {
+                for (String permission : PERMISSIONS) {
+                    if (PermissionCheck.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, PERMISSIONS, fineLocationRequestCode);
+                    } else {
+                        startLocationUpdates();
+                    }
+                }
+            }
+        } else {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the pre-map request code starts the map; a denial leaves the map blank and shows a
+        // toast.
+        if ( requestCode ==  locationRequestCode ) {
+            if( grantResults.length>0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED )
+                initMap();
+            else Toast.makeText(context, "لطفا از قسمت تنظیمات گوشی،دسترسی لوکیشن را فعال کنید", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    //موقعیت مکانی مقصد را روی نقشه رسم کن
+    private void showTargetMarker(double targetLatitude, double targetLongitude) {
+
+        // Only positive values count as set, so 0.0 and negative coordinates fall back to the
+        // fixed point below. A positive latitude with a non-positive longitude keeps longitude at
+        // 0.0.
+        if(targetLatitude>0.0){
+            latitude = targetLatitude;
+            if(targetLongitude>0.0){
+                longitude  = targetLongitude;
+            }
+        }else{
+            ZanjabApplication.logToast("Not_Location");
+            latitude = 29.649868677972304;
+            longitude = 52.42248990007174;
+        }
+
+        // The marker shows the intent title as its text and uses the same location icon as the
+        // style image.
+        mapboxMap.addMarker(new MarkerOptions()
+                .m(new LatLng(latitude, longitude))
+                .o(title).h(IconFactory.getInstance(context).fromResource(R.mipmap.location)));
+
+
+        mapboxMap.c(new MapboxMap.e_2() {
+            @Override
+            public void b() {
+
+            }
+        });
+
+        CameraPosition.Builder cameraPositionBuilder = new CameraPosition.Builder();
+        cameraPositionBuilder.target(new LatLng(latitude, longitude));
+        cameraPositionBuilder.f(17d);
+        cameraPositionBuilder.e(20d);
+
+        CameraPosition position = cameraPositionBuilder.build();
+        // Animate the camera to the new location
+        mapboxMap.i(CameraUpdateFactory.newCameraPosition(position), 3000);
+
+    }
+    /**
+     * Empty; permission being granted does not start any tracking here.
+     */
+    private void startLocationUpdates() {
+    }
+    // Method to set the status bar color to white
+    public static void setStatusBarWhite(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            activity.getWindow().setStatusBarColor(Color.WHITE);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.quaviren.zanjab.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.quaviren.zanjab.R;
+
+import app.ui.binding.MyTicketBinding2;
+import app.filter.RealStateFavoritesFragment;
+
+public class MyTicketActivity extends AppCompatActivity {
+    MyTicketBinding2 binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MyTicketBinding2.inflate(LayoutInflater.from(this));
+        // This binding exposes its root through getRootView(), not getRoot().
+        setContentView(binding.getRootView());
+
+        // Same setup as the favorites screen, but with RealStateFavoritesFragment; the true
+        // argument is passed to its constructor.
+        RealStateFavoritesFragment frg = new RealStateFavoritesFragment(true);
+        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.p(R.id.main_fragment, frg);
+        ft.v(0);
+        ft.i();
+
+    }
+
+}
