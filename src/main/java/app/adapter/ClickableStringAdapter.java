@@ -41,10 +41,10 @@ public class ClickableStringAdapter extends RecyclerView.Adapter<ClickableString
     @Override
     public void onBindViewHolder(@NonNull StringHolder holder, int position) {
 
-        holder.binding.title.setText(items.get(position));
+        holder.binding.txtTitle.setText(items.get(position));
 
         // The position is captured when the row is bound, not read from the holder at tap time.
-        holder.binding.contentRoot.setOnClickListener(v -> onItemClicked(position, v));
+        holder.binding.rootLayout.setOnClickListener(v -> onItemClicked(position, v));
 
     }
 
@@ -54,7 +54,7 @@ public class ClickableStringAdapter extends RecyclerView.Adapter<ClickableString
 
         // Unlike the other adapters here, it inflates against the parent without attaching, so the
         // parent's layout params apply.
-        return new StringHolder(SimpleFilterItemBinding.inflateWithParent(LayoutInflater.from(activity), parent, false));
+        return new StringHolder(SimpleFilterItemBinding.inflate(LayoutInflater.from(activity), parent, false));
 
     }
 
@@ -84,7 +84,7 @@ public class ClickableStringAdapter extends RecyclerView.Adapter<ClickableString
         SimpleFilterItemBinding binding;
 
         public StringHolder(@NonNull SimpleFilterItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
 
             this.binding = binding;
 

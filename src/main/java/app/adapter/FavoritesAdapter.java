@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.quaviren.zanjab.R;
 import com.quaviren.zanjab.activity.LoginActivity;
@@ -19,13 +22,14 @@ import com.quaviren.zanjab.utils.ZanjabUtils;
 import app.network.ApiClient;
 import app.ui.binding.FavoritesItemBinding;
 
-import j.d_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<DataRealState> items = new ArrayList<>();
     private Activity activity;
@@ -41,7 +45,7 @@ public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     public void clear() {
         this.items = new ArrayList<>();
-        h();
+        notifyDataSetChanged();
     }
 
     public interface FavoriteClickListener {
@@ -50,24 +54,24 @@ public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     public void addItems(List<DataRealState> items) {
         this.items.addAll(items);
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.d0 n(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FavoritesViewHolder(FavoritesItemBinding.inflate(LayoutInflater.from(activity)));
     }
 
     @Override
-    public void l(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataRealState item = items.get(position);
         FavoritesViewHolder viewHolder = (FavoritesViewHolder) holder;
         FavoritesItemBinding binding = viewHolder.binding;
 
-        com.bumptech.glide.b_2.t(activity)
-                .t(item.getOriginalImage())
-                .j(R.mipmap.no_image_small)
-                .u0(binding.imgBanner);
+        Glide.with(activity)
+                .load(item.getOriginalImage())
+                .error(R.mipmap.no_image_small)
+                .into(binding.imgBanner);
 
         binding.txtTime.setText(item.getTitle());
         binding.txtRoomCount.setText(item.getTimeAgo());
@@ -76,7 +80,7 @@ public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         String loc = item.getLocationName().trim();
         binding.txtArea.setText(loc);
         binding.txtMetraj.setText(item.getSquare() + " متر");
-        binding.txtPrice2.setText(item.getBed() + " اتاق");
+        ((TextView) binding.getRootView().findViewById(R.id.txtPrice2)).setText(item.getBed() + " اتاق");
 
         // Unlike the listing adapter, the gallery is assumed non-null here and a null gallery
         // throws.
@@ -136,7 +140,7 @@ public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             binding.btnSave.setImageResource(R.drawable.ic_addfav);
         }
 
-        holder.a_4.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clickListener.onFavoriteClick(item, position);
@@ -145,28 +149,28 @@ public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // All rows share one view type because the favorites list has no header.
         return 1;
     }
 
     @Override
-    public long d(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The list is never null in the shown code, so this guard only matters if a subclass sets
         // it to null.
         return items != null ? items.size() : 0;
     }
 
-    class FavoritesViewHolder extends RecyclerView.d0 {
+    class FavoritesViewHolder extends RecyclerView.ViewHolder {
         FavoritesItemBinding binding;
 
         public FavoritesViewHolder(FavoritesItemBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
         }
     }
@@ -174,18 +178,18 @@ public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     public void removeFromFavorites(DataRealState listing, int position) {
         int userId = ZanjabUtils.getSavedUser(activity).getId();
         String crud = "favorites/" + listing.getId() + "?user_id=" + userId;
-        ApiClient.getService().deleteFavorite(crud).z(new j.f_2<CallAddToFavorites>() {
+        ApiClient.getService().deleteFavoriteByUrl(crud).enqueue(new Callback<CallAddToFavorites>() {
             @Override
-            public void a(d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         // On success the item leaves the list, since this list holds only
-                        // favorites, and notifyItemRemoved-style j(position) animates the row out
+                        // favorites, and notifyItemRemoved(position) animates the row out
                         // without rebinding the others.
                         items.remove(position);
-                        j(position);
+                        notifyItemRemoved(position);
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
                     // A response without a parsed body is handed to the application's shared
                     // handler.
@@ -194,7 +198,7 @@ public class FavoritesAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             }
 
             @Override
-            public void b(d_2<CallAddToFavorites> call, Throwable t) {
+            public void onFailure(Call<CallAddToFavorites> call, Throwable t) {
                 ZanjabApplication.showNetworkErrorToast(activity);
             }
         });

@@ -14,7 +14,7 @@ import app.ui.binding.ItemMultiselectBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterAdapter extends RecyclerView.g_2<FilterAdapter.FilterViewHolder> {
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
     private final Activity activity;
     private final List<String> labels;
@@ -37,12 +37,12 @@ public class FilterAdapter extends RecyclerView.g_2<FilterAdapter.FilterViewHold
     }
 
     @Override
-    public FilterViewHolder n(ViewGroup parent, int viewType) {
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FilterViewHolder(ItemMultiselectBinding.inflate(LayoutInflater.from(activity)));
     }
 
     @Override
-    public void l(FilterViewHolder holder, int position) {
+    public void onBindViewHolder(FilterViewHolder holder, int position) {
         holder.binding.txtTitle.setText(labels.get(position));
         // Preselection is decided by value, not label; the value at a position must line up with
         // the label at the same position.
@@ -89,7 +89,7 @@ public class FilterAdapter extends RecyclerView.g_2<FilterAdapter.FilterViewHold
     }
 
     @Override
-    public long d(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
@@ -98,17 +98,17 @@ public class FilterAdapter extends RecyclerView.g_2<FilterAdapter.FilterViewHold
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return labels.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Each position gets its own view type, so holders are never reused across rows.
         return position;
     }
 
-    public class FilterViewHolder extends RecyclerView.d0 {
+    public class FilterViewHolder extends RecyclerView.ViewHolder {
 
         ItemMultiselectBinding binding;
 

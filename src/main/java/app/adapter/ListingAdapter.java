@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.quaviren.zanjab.R;
 import com.quaviren.zanjab.activity.LoginActivity;
@@ -22,14 +25,15 @@ import app.network.ApiClient;
 import app.ui.binding.ItemMainListBinding;
 import app.ui.binding.LayoutMainBannerListBinding;
 
-import j.d_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<DataRealState> listings = new ArrayList<>();
     private Activity activity;
@@ -44,7 +48,7 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     public void clear() {
         this.listings = new ArrayList<>();
-        h();
+        notifyDataSetChanged();
     }
 
     public interface ListingClickListener {
@@ -55,11 +59,11 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     public void addListings(List<DataRealState> listings) {
         this.listings.addAll(listings);
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.d0 n(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new HeaderViewHolder(LayoutMainBannerListBinding.inflate(LayoutInflater.from(activity)));
@@ -80,18 +84,20 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         });
         binding.mainBannerList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
         binding.mainBannerList.setAdapter(horizontalAdapter);
-        // The header banner fetches page 1 with a size of 1 for the saved user each time the
-        // header is bound, and rebinding creates a new horizontal adapter.
-        ApiClient.getService().getRealStates("publish", ZanjabUtils.getSavedUser(activity).getId(), 1, 1).z(new j.f_2<CallRealState>() {
+        RealStateAdapter bannerAdapter = horizontalAdapter;
+        // The header banner fetches the first page of featured listings for the saved user each
+        // time the header is bound, and rebinding creates a new horizontal adapter.
+        ApiClient.getService().getFeaturedProperties("publish", ZanjabUtils.getSavedUser(activity).getId(), 1, 1).enqueue(new Callback<CallRealState>() {
             @Override
-            public void a(d_2<CallRealState> call, t<CallRealState> response) {
-                if (response.a() != null) {
-                    horizontalAdapter.addItems(response.a().getData());
+            public void onResponse(Call<CallRealState> call, Response<CallRealState> response) {
+                if (response.body() != null) {
+                    // Into this bind's adapter: a later bind's fetch must not add to it twice.
+                    bannerAdapter.addItems(response.body().getData());
                 } else {
                     try {
                         // An unsuccessful response has no parsed body, so the error body is read
                         // here; only the IOException from that read is caught.
-                        response.d().P();
+                        response.errorBody().string();
                         ZanjabApplication.logClick();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -100,14 +106,14 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             }
 
             @Override
-            public void b(d_2<CallRealState> call, Throwable t) {
+            public void onFailure(Call<CallRealState> call, Throwable t) {
 
             }
         });
     }
 
     @Override
-    public void l(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // position 0 is the banner header, listings start at position 1
         int index = position - 1;
         if (holder instanceof ListingViewHolder) {
@@ -118,10 +124,10 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             ListingViewHolder viewHolder = (ListingViewHolder) holder;
             ItemMainListBinding binding = viewHolder.binding;
 
-            com.bumptech.glide.b_2.t(activity)
-                    .t(listing.getOriginalImage())
-                    .j(R.mipmap.no_image_small)
-                    .u0(binding.imgBanner);
+            Glide.with(activity)
+                    .load(listing.getOriginalImage())
+                    .error(R.mipmap.no_image_small)
+                    .into(binding.imgBanner);
 
             binding.txtTime.setText(listing.getTitle());
             binding.txtRoomCount.setText(listing.getTimeAgo());
@@ -151,7 +157,7 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             String loc = listing.getLocationName().trim();
             binding.txtArea.setText(loc);
             binding.txtMetraj.setText(listing.getSquare() + " متر");
-            binding.txtPrice2.setText(listing.getBed() + " اتاق");
+            ((TextView) binding.getRoot().findViewById(R.id.txtPrice2)).setText(listing.getBed() + " اتاق");
             // Property type 1 is a sale; every other value is shown as a mortgage and rent
             // listing.
             if (listing.getPropertyType() == 1) {
@@ -179,7 +185,7 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
             // The captured position is the one from bind time; it is passed to the click listener
             // unchanged.
-            holder.a_4.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     clickListener.onListingClick(listing, position);
@@ -218,11 +224,11 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     public void addToFavorites(DataRealState listing, ItemMainListBinding binding, int position) {
-        ApiClient.getService().addFavorite(listing.getId(), ZanjabUtils.getSavedUser(activity).getId()).z(new j.f_2<CallAddToFavorites>() {
+        ApiClient.getService().addFavorite(listing.getId(), ZanjabUtils.getSavedUser(activity).getId()).enqueue(new Callback<CallAddToFavorites>() {
             @Override
-            public void a(d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         binding.btnSave.setImageResource(R.drawable.ic_addfav2);
                         // Adapter positions are one ahead of list indexes because of the header,
                         // so position - 1 is the list slot.
@@ -230,14 +236,14 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                         listings.add(position - 1, listing);
                         // Only this row is rebound so its icon matches the flag set before the
                         // request.
-                        i(position);
+                        notifyItemChanged(position);
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(d_2<CallAddToFavorites> call, Throwable t) {
+            public void onFailure(Call<CallAddToFavorites> call, Throwable t) {
                 ZanjabApplication.showNetworkErrorToast(activity);
             }
         });
@@ -249,17 +255,17 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         // The listing id and user id are built into the relative path with a query string rather
         // than passed as separate request parameters.
         String crud = "favorites/" + listing.getId() + "?user_id=" + userId;
-        ApiClient.getService().deleteFavorite(crud).z(new j.f_2<CallAddToFavorites>() {
+        ApiClient.getService().deleteFavoriteByUrl(crud).enqueue(new Callback<CallAddToFavorites>() {
             @Override
-            public void a(d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         binding.btnSave.setImageResource(R.drawable.ic_addfav);
                         listings.remove(position - 1);
                         listings.add(position - 1, listing);
-                        i(position);
+                        notifyItemChanged(position);
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
                     // A response without a parsed body is handed to the application's shared
                     // handler.
@@ -268,26 +274,26 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             }
 
             @Override
-            public void b(d_2<CallAddToFavorites> call, Throwable t) {
+            public void onFailure(Call<CallAddToFavorites> call, Throwable t) {
                 ZanjabApplication.showNetworkErrorToast(activity);
             }
         });
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // View type 0 is the single banner header at position 0, and every other position is view
         // type 1, a listing.
         return position == 0 ? 0 : 1;
     }
 
     @Override
-    public long d(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // One extra slot is reserved for the header, so an empty list still shows the banner.
         return listings != null ? listings.size() + 1 : 0;
     }
@@ -299,7 +305,7 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             if (listings.get(i).getId() == listing.getId()) {
                 listings.remove(i);
                 listings.add(i, listing);
-                i(i + 1);
+                notifyItemChanged(i + 1);
             }
         }
         if (horizontalAdapter != null) {
@@ -307,7 +313,7 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         }
     }
 
-    class ListingViewHolder extends RecyclerView.d0 {
+    class ListingViewHolder extends RecyclerView.ViewHolder {
         ItemMainListBinding binding;
 
         public ListingViewHolder(ItemMainListBinding binding) {
@@ -316,7 +322,7 @@ public class ListingAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         }
     }
 
-    class HeaderViewHolder extends RecyclerView.d0 {
+    class HeaderViewHolder extends RecyclerView.ViewHolder {
         LayoutMainBannerListBinding binding;
 
         public HeaderViewHolder(LayoutMainBannerListBinding binding) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,9 @@ import app.dialog.OptionsDialog;
 import app.network.ApiClient;
 import app.ui.binding.MyTicketItemBinding;
 
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +116,8 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Option 0 edits, 1 asks for input and then sends a property request, and any other value
-     * deletes. The anchor is not used.
+     * Option 0 edits, 1 asks for the reason and then deletes the listing, and any other value
+     * renews its date. The anchor is not used.
      */
     private void showActionMenu(DataRealState model, View anchor) {
 
@@ -129,12 +132,12 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // go into the URL.
                             int userId = ZanjabUtils.getSavedUser(activity).getId();
                             String url = "properties/" + model.getId() + "?user_id=" + userId;
-                            ApiClient.getService().sendPropertyRequest(url).z(new j.f_2<CallDataNull>() {
+                            ApiClient.getService().deleteResourceByUrl(url).enqueue(new Callback<CallDataNull>() {
                                 @Override
-                                public void a(j.d_2<CallDataNull> call, t<CallDataNull> response) {
-                                    if (response.a() != null) {
-                                        if (response.a().getCode().equals("1")) {
-                                            Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                                public void onResponse(Call<CallDataNull> call, Response<CallDataNull> response) {
+                                    if (response.body() != null) {
+                                        if (response.body().getCode().equals("1")) {
+                                            Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                                         }
                                         // The activity restarts whenever a body arrives, even if
                                         // the code is not "1", so the list reloads from scratch.
@@ -144,7 +147,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
 
                                 @Override
-                                public void b(j.d_2<CallDataNull> call, Throwable t) {}
+                                public void onFailure(Call<CallDataNull> call, Throwable t) {}
                             });
                         }
                     });
@@ -158,25 +161,25 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Deletes the property and restarts the activity on code "1" to reload the list. A network
-     * failure does nothing.
+     * Renews the listing's date and restarts the activity on code "1" to reload the list. A
+     * network failure does nothing.
      */
     private void deleteProperty(DataRealState model) {
 
-        ApiClient.getService().removeProperty(model.getId()).z(new j.f_2<CallDataNull>() {
+        ApiClient.getService().updateDate(model.getId()).enqueue(new Callback<CallDataNull>() {
             @Override
-            public void a(j.d_2<CallDataNull> call, t<CallDataNull> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallDataNull> call, Response<CallDataNull> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         activity.finish();
                         activity.startActivity(activity.getIntent());
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(j.d_2<CallDataNull> call, Throwable t) {
+            public void onFailure(Call<CallDataNull> call, Throwable t) {
             }
         });
 
@@ -186,22 +189,22 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int userId = ZanjabUtils.getSavedUser(activity).getId();
         int proId = model.getId();
 
-        ApiClient.getService().addToFavorites(proId, userId).z(new j.f_2<CallAddToFavorites>() {
+        ApiClient.getService().addFavorite(proId, userId).enqueue(new Callback<CallAddToFavorites>() {
             @Override
-            public void a(j.d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         binding.btnSave.setImageResource(R.drawable.ic_addfav2);
                         items.remove(position);
                         items.add(position, model);
-                        i(position);
+                        notifyItemChanged(position);
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(j.d_2<CallAddToFavorites> call, Throwable t) {
+            public void onFailure(Call<CallAddToFavorites> call, Throwable t) {
                 ZanjabApplication.showNetworkErrorToast(activity);
             }
         });
@@ -221,30 +224,30 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Unlike the grid adapter, a successful unsave removes the row from this list entirely.
+     * A successful unsave only changes the row's icon: the listing stays in this list of the
+     * user's own listings.
      */
     public void removeFavorite(DataRealState model, int position) {
         int userId = ZanjabUtils.getSavedUser(activity).getId();
         String url = "favorites/" + model.getId() + "?user_id=" + userId;
 
-        ApiClient.getService().removeFromFavorites(url).z(new j.f_2<CallAddToFavorites>() {
+        ApiClient.getService().deleteFavoriteByUrl(url).enqueue(new Callback<CallAddToFavorites>() {
             @Override
-            public void a(j.d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         items.remove(position);
-                        // Only the removed row is refreshed, not the rows after it, so later rows
-                        // keep the positions they were bound with until they rebind.
-                        i(position);
+                        items.add(position, model);
+                        notifyItemChanged(position);
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
-                    ZanjabApplication.handleErrorResponse(response);
+                    ZanjabApplication.executeRequest(response);
                 }
             }
 
             @Override
-            public void b(j.d_2<CallAddToFavorites> call, Throwable t) {
+            public void onFailure(Call<CallAddToFavorites> call, Throwable t) {
                 ZanjabApplication.showNetworkErrorToast(activity);
             }
         });
@@ -255,7 +258,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (items.get(i).getId() == model.getId()) {
                 items.remove(i);
                 items.add(i, model);
-                i(i);
+                notifyItemChanged(i);
             }
         }
     }
@@ -271,14 +274,14 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DataRealState model = items.get(position);
         MyTicketItemBinding binding = ((OwnedRealStateViewHolder) holder).binding;
 
-        Glide.with(activity).load(model.getOriginalImage()).j(R.mipmap.no_image_small).into(binding.imgBanner);
-        binding.time.setText(model.getTitle());
-        binding.status.setText(model.getTimeAgo());
-        binding.title.setText(model.getCatname());
+        Glide.with(activity).load(model.getOriginalImage()).error(R.mipmap.no_image_small).into(binding.imgBanner);
+        binding.txtTime.setText(model.getTitle());
+        binding.txtRoomCount.setText(model.getTimeAgo());
+        binding.txtTitle.setText(model.getCatname());
         String address = model.getLocationName().trim();
-        binding.area.setText(address);
-        binding.metraj.setText(model.getSquare() + " متر");
-        binding.price2.setText(model.getBed() + " اتاق");
+        binding.txtArea.setText(address);
+        binding.txtMetraj.setText(model.getSquare() + " متر");
+        ((TextView) binding.getRoot().findViewById(R.id.txtPrice2)).setText(model.getBed() + " اتاق");
 
         int galleryExtras = 0;
         // Here a null gallery is tolerated for the count, but the visibility check below still
@@ -289,7 +292,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (model.getOriginalImage() != null && !model.getOriginalImage().equals("")) {
             galleryExtras += 1;
         }
-        binding.imageCount.setText("" + galleryExtras);
+        binding.txtImageCount.setText("" + galleryExtras);
 
         if (model.getGallery().size() == 0) {
             binding.rootGalery.setVisibility(View.GONE);
@@ -302,35 +305,35 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // view.
         if (model.getStatus() != null && !model.getStatus().equals("draft")) {
             if (model.getStatus().equals("publish")) {
-                binding.roomCount.setText("تایید شده");
+                binding.txtStatus.setText("تایید شده");
                 binding.btnInfo.setVisibility(View.GONE);
-                binding.roomCount.setTextColor(activity.getResources().getColor(R.color.green_800));
+                binding.txtStatus.setTextColor(activity.getResources().getColor(R.color.green_800));
             } else if (model.getStatus().equals("reject")) {
-                binding.roomCount.setText("رد شده");
+                binding.txtStatus.setText("رد شده");
                 binding.btnInfo.setVisibility(View.VISIBLE);
-                binding.roomCount.setTextColor(activity.getResources().getColor(R.color.red_900));
+                binding.txtStatus.setTextColor(activity.getResources().getColor(R.color.red_900));
             } else if (model.getStatus().equals("publish")) {
-                binding.roomCount.setText("تایید نشده");
+                binding.txtStatus.setText("تایید نشده");
                 binding.btnInfo.setVisibility(View.GONE);
-                binding.roomCount.setTextColor(activity.getResources().getColor(R.color.pink_Base));
+                binding.txtStatus.setTextColor(activity.getResources().getColor(R.color.pink_Base));
             }
         } else {
-            binding.roomCount.setText("منتظر تایید");
+            binding.txtStatus.setText("منتظر تایید");
             binding.btnInfo.setVisibility(View.GONE);
-            binding.roomCount.setTextColor(activity.getResources().getColor(R.color.orange_base));
+            binding.txtStatus.setTextColor(activity.getResources().getColor(R.color.orange_base));
         }
         if (model.getPropertyType() == 1) {
-            binding.mPrice2.setText("خرید و فروش");
+            binding.txtMPrice2.setText("خرید و فروش");
         } else {
-            binding.mPrice2.setText("رهن و اجاره");
+            binding.txtMPrice2.setText("رهن و اجاره");
         }
 
         String priceData = ZanjabUtils.formatPrice(model.getPropertyType(), model.getPrice());
-        binding.price1.setText(priceData);
+        binding.txtPrice1.setText(priceData);
         if (model.getPropertyType() == 1) {
-            binding.mPrice1.setText("قیمت :  ");
+            binding.txtMPrice1.setText("قیمت :  ");
         } else {
-            binding.mPrice1.setText("قیمت اجاره :  ");
+            binding.txtMPrice1.setText("قیمت اجاره :  ");
             ZanjabApplication.logClick();
         }
 
@@ -420,7 +423,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MyTicketItemBinding binding;
 
         public OwnedRealStateViewHolder(MyTicketItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

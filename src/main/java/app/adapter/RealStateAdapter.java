@@ -21,7 +21,9 @@ import com.quaviren.zanjab.utils.ZanjabUtils;
 import app.network.ApiClient;
 import app.ui.binding.SameCategoryItemBinding;
 
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,28 +58,28 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
         int userId = ZanjabUtils.getSavedUser(activity).getId();
         String url = "favorites/" + model.getId() + "?user_id=" + userId;
 
-        ApiClient.getService().removeFromFavorites(url).z(new j.f_2<CallAddToFavorites>() {
+        ApiClient.getService().deleteFavoriteByUrl(url).enqueue(new Callback<CallAddToFavorites>() {
             @Override
-            public void a(j.d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         binding.btnSave.setImageResource(R.drawable.ic_addfav);
                         // Removing and re-adding the same model leaves the list unchanged; it only
                         // precedes the single-row refresh below.
                         items.remove(position);
                         items.add(position, model);
-                        i(position);
+                        notifyItemChanged(position);
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
                     // A null body means the call did not succeed, so the raw response goes to the
                     // shared error handler.
-                    ZanjabApplication.handleErrorResponse(response);
+                    ZanjabApplication.executeRequest(response);
                 }
             }
 
             @Override
-            public void b(j.d_2<CallAddToFavorites> call, Throwable t) {
+            public void onFailure(Call<CallAddToFavorites> call, Throwable t) {
                 ZanjabApplication.showNetworkErrorToast(activity);
             }
         });
@@ -93,7 +95,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
             if (items.get(i).getId() == model.getId()) {
                 items.remove(i);
                 items.add(i, model);
-                i(i);
+                notifyItemChanged(i);
             }
         }
     }
@@ -112,22 +114,22 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
         int userId = ZanjabUtils.getSavedUser(activity).getId();
         int proId = model.getId();
 
-        ApiClient.getService().addToFavorites(proId, userId).z(new j.f_2<CallAddToFavorites>() {
+        ApiClient.getService().addFavorite(proId, userId).enqueue(new Callback<CallAddToFavorites>() {
             @Override
-            public void a(j.d_2<CallAddToFavorites> call, t<CallAddToFavorites> response) {
-                if (response.a() != null) {
-                    if (response.a().getCode().equals("1")) {
+            public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
+                if (response.body() != null) {
+                    if (response.body().getCode().equals("1")) {
                         binding.btnSave.setImageResource(R.drawable.ic_addfav2);
                         items.remove(position);
                         items.add(position, model);
-                        i(position);
+                        notifyItemChanged(position);
                     }
-                    Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(j.d_2<CallAddToFavorites> call, Throwable t) {
+            public void onFailure(Call<CallAddToFavorites> call, Throwable t) {
                 ZanjabApplication.showNetworkErrorToast(activity);
             }
         });
@@ -149,7 +151,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
 
         // Fixes the card width at half the parent; for example, parentWidth 1080 gives 540-pixel
         // cards.
-        binding.contentRoot.setLayoutParams(new ViewGroup.LayoutParams(parentWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(parentWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // getGallery() must not be null here, or binding throws.
         if (model.getGallery().size() == 0) {
@@ -165,13 +167,13 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
             extras = 1;
         }
 
-        binding.imageCount.setText(""+(model.getGallery().size() + extras));
+        binding.txtImageCount.setText(""+(model.getGallery().size() + extras));
 
-        Glide.with(activity).load(model.getOriginalImage()).j(R.mipmap.no_image_small).into(binding.imgBanner);
-        binding.title.setText(model.getTitle());
+        Glide.with(activity).load(model.getOriginalImage()).error(R.mipmap.no_image_small).into(binding.imgBanner);
+        binding.txtTitle.setText(model.getTitle());
         // The trimmed result is discarded, but this still throws if the location name is null.
         model.getLocationName().trim();
-        binding.roomCountArea.setText(model.getBed() + " خوابه، " + model.getSquare() + " متر ");
+        binding.txtRoomCountArea.setText(model.getBed() + " خوابه، " + model.getSquare() + " متر ");
         // Only a non-null value other than "0" shows the featured badge.
         if (model.getIsFeatured() == null || model.getIsFeatured().equals("0")){
             binding.rootIsFeature.setVisibility(View.GONE);
@@ -220,7 +222,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
         });
 
         String priceData = ZanjabUtils.formatPrice(model.getPropertyType(), model.getPrice());
-        binding.price1.setText(priceData);
+        binding.txtPrice1.setText(priceData);
         // logClick runs on every bind of a non-sale (type other than 1) item, not on a click.
         if (model.getPropertyType() != 1) {
             ZanjabApplication.logClick();
@@ -254,7 +256,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
         SameCategoryItemBinding binding;
 
         public RealStateViewHolder(SameCategoryItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

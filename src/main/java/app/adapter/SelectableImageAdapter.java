@@ -51,7 +51,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
                     int cur = selectedPosition;
                     holder.binding.imgCover.setVisibility(View.VISIBLE);
                     selectedPosition = position;
-                    i(cur);
+                    notifyItemChanged(cur);
                 }
                 listener.onSelect(model, position);
             }
@@ -59,11 +59,11 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
         holder.binding.btnRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position captured at bind time is used, so removing twice without a rebind
-                // can remove the wrong item or go out of bounds. selectedPosition is not shifted
-                // after a removal.
+                // Every row is bound again after a removal, so the positions captured at bind time
+                // stay right (a change notice alone left rows past the new end and crashed the
+                // list). selectedPosition is not shifted after a removal.
                 items.remove(position);
-                i(position);
+                notifyDataSetChanged();
                 listener.onRemove(model, position);
             }
         });
@@ -71,7 +71,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
 
     @Override
     public SelectableImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectableImageViewHolder(SelectImageItemBinding.inflateWithParent(LayoutInflater.from(activity), parent, false));
+        return new SelectableImageViewHolder(SelectImageItemBinding.inflate(LayoutInflater.from(activity), parent, false));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
 
     public void addItem(StringPair model) {
         items.add(model);
-        i(items.size() - 1);
+        notifyItemChanged(items.size() - 1);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
         SelectImageItemBinding binding;
 
         public SelectableImageViewHolder(SelectImageItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

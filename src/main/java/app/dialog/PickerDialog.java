@@ -41,18 +41,18 @@ public class PickerDialog {
         // stringChooser2 holds intervals and writes the first fields, and stringChooser holds
         // values and writes the second.
         binding.stringChooser2.setStrings(intervals);
-        binding.stringChooser2.setStringChooserCallback(new StringChooser.b_2() {
+        binding.stringChooser2.setStringChooserCallback(new StringChooser.StringChooserCallback() {
             @Override
-            public void a(String optionSelected, int position) {
+            public void onStringPickerValueChange(String optionSelected, int position) {
                 firstIndex = position;
                 firstValue = optionSelected;
             }
         });
 
         binding.stringChooser.setStrings(values);
-        binding.stringChooser.setStringChooserCallback(new StringChooser.b_2() {
+        binding.stringChooser.setStringChooserCallback(new StringChooser.StringChooserCallback() {
             @Override
-            public void a(String optionSelected, int position) {
+            public void onStringPickerValueChange(String optionSelected, int position) {
                 secondIndex = position;
                 secondValue = optionSelected;
             }

@@ -16,9 +16,9 @@ import com.quaviren.zanjab.utils.ZanjabUtils;
 import app.network.ApiClient;
 import app.ui.binding.ReportDialogBinding;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a report about targetId with the saved user's details and the typed text.
@@ -53,29 +53,29 @@ public class ReportDialog {
         // callbacks enable it again.
         binding.btnAccept.setEnabled(false);
 
-        ApiClient.getService().sendReport(
+        ApiClient.getService().createContact(
                 ZanjabUtils.getSavedUser(activity).getId(),
                         ZanjabUtils.getSavedUser(activity).getName(),
                         ZanjabUtils.getSavedUser(activity).getPhone(),
                         ZanjabUtils.getSavedUser(activity).getEmail(),
                         targetId,
                         binding.edtReport.getText().toString())
-                .z(new f_2<CallDataNull>() {
+                .enqueue(new Callback<CallDataNull>() {
 
                     @Override
-                    public void a(d_2<CallDataNull> call, t<CallDataNull> response) {
+                    public void onResponse(Call<CallDataNull> call, Response<CallDataNull> response) {
 
                         binding.btnAccept.setEnabled(true);
 
-                        if (response.a() != null) {
+                        if (response.body() != null) {
 
                             // Only code "1" closes the dialog; any other code keeps it open for
                             // another try, but the message is shown either way.
-                            if (response.a().getCode().equals("1")) {
+                            if (response.body().getCode().equals("1")) {
                                 dialog.dismiss();
                             }
 
-                            Toast.makeText(activity, response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
                         } else {
                             // A response with no body is handed to the shared handler instead of
@@ -86,7 +86,7 @@ public class ReportDialog {
                     }
 
                     @Override
-                    public void b(d_2<CallDataNull> call, Throwable t) {
+                    public void onFailure(Call<CallDataNull> call, Throwable t) {
 
                         binding.btnAccept.setEnabled(true);
 

@@ -33,7 +33,7 @@ import retrofit2.Response;
 import java.io.IOException;
 
 /**
- * Paged list of the saved user's favourite items. On a failed or non-2xx reply it leaves the list
+ * Paged list of the saved user's own listings. On a failed or non-2xx reply it leaves the list
  * and empty text as they were.
  */
 public class RealStateFavoritesFragment extends Fragment {
@@ -66,7 +66,7 @@ public class RealStateFavoritesFragment extends Fragment {
         binding.progressbar.setVisibility(View.VISIBLE);
 
         // The saved user's id is passed for both of the first two parameters.
-        ApiClient.getService().getFavoriteRealStates(ZanjabUtils.getSavedUser(activity).getId(), ZanjabUtils.getSavedUser(activity).getId(), page).enqueue(new Callback<CallRealState>() {
+        ApiClient.getService().getUserProperties(ZanjabUtils.getSavedUser(activity).getId(), ZanjabUtils.getSavedUser(activity).getId(), page).enqueue(new Callback<CallRealState>() {
             @Override
             public void onResponse(Call<CallRealState> call, Response<CallRealState> response) {
                 binding.progressbar.setVisibility(View.GONE);
@@ -79,6 +79,8 @@ public class RealStateFavoritesFragment extends Fragment {
                     // earlier pages had items.
                     if (response.body().getData().size() > 0) {
                         hasData = true;
+                        binding.mainList.setVisibility(View.VISIBLE);
+                        binding.txtEmpty.setVisibility(View.GONE);
                         ZanjabApplication.logToast("Response Size > " + response.body().getData().size());
                         adapter.addItems(response.body().getData());
                     } else if (!hasData) {

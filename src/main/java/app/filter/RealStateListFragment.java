@@ -61,18 +61,18 @@ public class RealStateListFragment extends Fragment {
             if (adapter != null) {
                 adapter.clear();
             }
-            binding.seasonShimmer.setVisibility(View.VISIBLE);
+            binding.shimmerSeasonRecycler.setVisibility(View.VISIBLE);
 
         }
 
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressbar.setVisibility(View.VISIBLE);
         // The saved user's id is passed for both of the first two parameters.
-        ApiClient.getService().getRealStates(ZanjabUtils.getSavedUser(activity).getId(), ZanjabUtils.getSavedUser(activity).getId(), page).enqueue(new Callback<CallRealState>() {
+        ApiClient.getService().getFavoritesPage(ZanjabUtils.getSavedUser(activity).getId(), ZanjabUtils.getSavedUser(activity).getId(), page).enqueue(new Callback<CallRealState>() {
             @Override
             public void onResponse(Call<CallRealState> call, Response<CallRealState> response) {
-                binding.progressBar.setVisibility(View.GONE);
-                binding.seasonShimmer.setVisibility(View.GONE);
-                binding.swipeRefresh.setRefreshing(false);
+                binding.progressbar.setVisibility(View.GONE);
+                binding.shimmerSeasonRecycler.setVisibility(View.GONE);
+                binding.mainSwipe.setRefreshing(false);
 
                 if (response.body() != null) {
                     // When earlier pages had data, an empty page simply ends paging without
@@ -80,18 +80,18 @@ public class RealStateListFragment extends Fragment {
                     if (response.body().getData().size() > 0) {
                         hasData = true;
                         binding.mainList.setVisibility(View.VISIBLE);
-                        binding.emptyText.setVisibility(View.GONE);
+                        binding.txtEmpty.setVisibility(View.GONE);
                         ZanjabApplication.logToast("Response Size > " + response.body().getData().size());
                         adapter.addItems(response.body().getData());
                     } else if (!hasData) {
-                        binding.emptyText.setVisibility(View.VISIBLE);
+                        binding.txtEmpty.setVisibility(View.VISIBLE);
                         binding.mainList.setVisibility(View.GONE);
                     }
                 } else {
                     // A null body, as on a non-2xx reply, hides the list and shows the empty text
                     // even if items are already loaded.
                     binding.mainList.setVisibility(View.GONE);
-                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.txtEmpty.setVisibility(View.VISIBLE);
                     try {
                         // string() consumes the error body, and its text is discarded.
                         response.errorBody().string();
@@ -107,11 +107,11 @@ public class RealStateListFragment extends Fragment {
             public void onFailure(Call<CallRealState> call, Throwable t1) {
                 ZanjabApplication.logToast("Error Response");
                 binding.mainList.setVisibility(View.GONE);
-                binding.seasonShimmer.setVisibility(View.GONE);
-                binding.emptyText.setVisibility(View.VISIBLE);
-                binding.progressBar.setVisibility(View.GONE);
+                binding.shimmerSeasonRecycler.setVisibility(View.GONE);
+                binding.txtEmpty.setVisibility(View.VISIBLE);
+                binding.progressbar.setVisibility(View.GONE);
 
-                binding.swipeRefresh.setRefreshing(false);
+                binding.mainSwipe.setRefreshing(false);
 
             }
         });
@@ -132,7 +132,7 @@ public class RealStateListFragment extends Fragment {
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.mainSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resets paging so that scrolling after the refresh asks for page 2 again.
@@ -141,8 +141,8 @@ public class RealStateListFragment extends Fragment {
                     loadRealStates(page);
                 } else {
                     binding.mainList.setVisibility(View.GONE);
-                    binding.emptyText.setVisibility(View.VISIBLE);
-                    binding.emptyText.setText("لطفا ابتدا وارد شوید");
+                    binding.txtEmpty.setVisibility(View.VISIBLE);
+                    binding.txtEmpty.setText("لطفا ابتدا وارد شوید");
                 }
 
             }
@@ -169,10 +169,10 @@ public class RealStateListFragment extends Fragment {
         });
 
         if (showBackButton) {
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.btnBack.setVisibility(View.VISIBLE);
 
         }
-        binding.backButton.setOnClickListener(v -> getActivity().finish());
+        binding.btnBack.setOnClickListener(v -> getActivity().finish());
 
         return binding.getRoot();
 

@@ -1,11 +1,16 @@
 package app.network;
 
-import com.google.gson.g_2;
+import android.os.Handler;
+import android.os.Looper;
 
-import h.d0;
+import com.google.gson.GsonBuilder;
 
-import j.u;
+import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -15,24 +20,33 @@ public class ApiClient {
 
     private static ApiService service;
 
+    /** Server address: system property zanjab.api.url, else the production default. */
+    static String baseUrl() {
+        return System.getProperty("zanjab.api.url", "https://realestate.example/api/v1/");
+    }
+
+    /** Every callback of both clients runs on the main looper, where views may be touched. */
+    static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
     public static ApiService getService() {
         if (service == null) {
             ApiTokenInterceptor authToken = new ApiTokenInterceptor();
-            d0.b_2 okhttpClient = new d0.b_2();
-            okhttpClient.a(authToken);
+            OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
+            okhttpClient.addInterceptor(authToken);
             // Three separate 60-second timeouts are set on the client builder.
-            okhttpClient.h(60, TimeUnit.SECONDS);
-            okhttpClient.k(60, TimeUnit.SECONDS);
-            okhttpClient.c(60, TimeUnit.SECONDS);
-            d0 client = okhttpClient.b();
+            okhttpClient.connectTimeout(60, TimeUnit.SECONDS);
+            okhttpClient.readTimeout(60, TimeUnit.SECONDS);
+            okhttpClient.writeTimeout(60, TimeUnit.SECONDS);
+            OkHttpClient client = okhttpClient.build();
 
-            u.b_2 retrofit = new u.b_2();
-            retrofit.f(client);
-            retrofit.b("https://realestate.example/api/v1/");
-            retrofit.a(j.z.a.a.f(new g_2().b()));
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.client(client);
+            retrofit.baseUrl(baseUrl());
+            retrofit.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
+            retrofit.callbackExecutor(MAIN_THREAD);
             // The service shares the interceptor-equipped client, so every call goes through
             // ApiTokenInterceptor.
-            service = retrofit.d().b(ApiService.class);
+            service = retrofit.build().create(ApiService.class);
         }
         return service;
     }

@@ -10,19 +10,20 @@ import com.quaviren.zanjab.model.terms.CallTerms;
 import com.quaviren.zanjab.model.update.Update;
 import com.quaviren.zanjab.model.user.CallGetUser;
 
-import h.c0;
+import okhttp3.MultipartBody;
 
-import j.a0.b_2;
-import j.a0.c_2;
-import j.a0.e_2;
-import j.a0.f_2;
-import j.a0.l;
-import j.a0.o;
-import j.a0.p;
-import j.a0.q;
-import j.a0.s;
-import j.a0.t;
-import j.a0.y;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.List;
 
@@ -36,235 +37,235 @@ public interface ApiService {
      * location_id uses a different annotation from the other fields, so it is sent apart from the
      * form body.
      */
-    @o("properties")
-    @e_2
-    j.d_2<CallDataNull> createProperty(
-            @c_2("title") String title,
-            @c_2("content") String content,
-            @c_2("property_type") int type,
-            @c_2("user_id") int userId,
-            @c_2("create_user") int createUser,
-            @t("location_id") int locationId,
-            @c_2("address") String address,
-            @c_2("map_zoom") int mapZoom,
-            @c_2("map_lat") String lat,
-            @c_2("map_lng") String lng,
-            @c_2("video") String video,
-            @c_2("image_id") String imageId,
-            @c_2("gallery") String gallery,
-            @c_2("terms[]") List<String> terms,
-            @c_2("category_id") int category,
-            @c_2("bathroom") int bathroom,
-            @c_2("garages") int parking,
-            @c_2("bed") int bedroom,
-            @c_2("square") int squareMetreBuild,
-            @c_2("area") int squareMetreLand,
-            @c_2("deposit") String deposit,
-            @c_2("price") String price,
-            @c_2("year_built") int yearBuilt
+    @POST("properties")
+    @FormUrlEncoded
+    Call<CallDataNull> createProperty(
+            @Field("title") String title,
+            @Field("content") String content,
+            @Field("property_type") int type,
+            @Field("user_id") int userId,
+            @Field("create_user") int createUser,
+            @Query("location_id") int locationId,
+            @Field("address") String address,
+            @Field("map_zoom") int mapZoom,
+            @Field("map_lat") String lat,
+            @Field("map_lng") String lng,
+            @Field("video") String video,
+            @Field("image_id") String imageId,
+            @Field("gallery") String gallery,
+            @Field("terms[]") List<String> terms,
+            @Field("category_id") int category,
+            @Field("bathroom") int bathroom,
+            @Field("garages") int parking,
+            @Field("bed") int bedroom,
+            @Field("square") int squareMetreBuild,
+            @Field("area") int squareMetreLand,
+            @Field("deposit") String deposit,
+            @Field("price") String price,
+            @Field("year_built") int yearBuilt
     );
 
     /**
      * Sends create_user beside the file part, using the same annotation as location_id.
      */
-    @l()
-    @o("file-upload")
-    j.d_2<CallFileUpload> uploadFile(
-            @t("create_user") int valetId,
-            @q c0.b_2 filePart
+    @Multipart()
+    @POST("file-upload")
+    Call<CallFileUpload> uploadFile(
+            @Query("create_user") int valetId,
+            @Part MultipartBody.Part filePart
     );
 
-    @o("user")
-    @e_2
-    j.d_2<CallGetUser> registerUser(
-            @c_2("email") String email,
-            @c_2("phone") String phone,
-            @c_2("password") String password,
-            @c_2("first_name") String firstName,
-            @c_2("last_name") String lastName,
-            @c_2("bio") String bio,
-            @c_2("avatar_id") int avatarId
+    @POST("user")
+    @FormUrlEncoded
+    Call<CallGetUser> registerUser(
+            @Field("email") String email,
+            @Field("phone") String phone,
+            @Field("password") String password,
+            @Field("first_name") String firstName,
+            @Field("last_name") String lastName,
+            @Field("bio") String bio,
+            @Field("avatar_id") int avatarId
     );
 
-    @f_2("categories")
-    j.d_2<CallCategory> getCategories(@t("per_page") int valetId);
+    @GET("categories")
+    Call<CallCategory> getCategories(@Query("per_page") int valetId);
 
-    @f_2("terms")
-    j.d_2<CallTerms> getTerms(@t("per_page") int valetId);
+    @GET("terms")
+    Call<CallTerms> getTerms(@Query("per_page") int valetId);
 
-    @o("login")
-    @e_2
-    j.d_2<CallGetUser> login(
-            @c_2("email") String email,
-            @c_2("password") String password
+    @POST("login")
+    @FormUrlEncoded
+    Call<CallGetUser> login(
+            @Field("email") String email,
+            @Field("password") String password
     );
 
-    @o("contacts")
-    @e_2
-    j.d_2<CallDataNull> createContact(
-            @c_2("create_user") int valetId,
-            @c_2("name") String firstName,
-            @c_2("phone") String phone,
-            @c_2("email") String email,
-            @c_2("subject") String titleMsg,
-            @c_2("message") String message
+    @POST("contacts")
+    @FormUrlEncoded
+    Call<CallDataNull> createContact(
+            @Field("create_user") int valetId,
+            @Field("name") String firstName,
+            @Field("phone") String phone,
+            @Field("email") String email,
+            @Field("subject") String titleMsg,
+            @Field("message") String message
     );
 
-    @o("dateUpdate")
-    @e_2
-    j.d_2<CallDataNull> updateDate(@c_2("id") int is);
+    @POST("dateUpdate")
+    @FormUrlEncoded
+    Call<CallDataNull> updateDate(@Field("id") int is);
 
     /**
      * The id fills the {id} segment of the path, while the other values go in the form.
      */
-    @p("user/{id}")
-    @e_2
-    j.d_2<CallGetUser> updateUser(
-            @s("id") int valetId,
-            @c_2("email") String email,
-            @c_2("password") String password,
-            @c_2("first_name") String firstName,
-            @c_2("last_name") String lastName,
-            @c_2("phone") String phone,
-            @c_2("bio") String bio,
-            @c_2("avatar_id") int avatarId
+    @PUT("user/{id}")
+    @FormUrlEncoded
+    Call<CallGetUser> updateUser(
+            @Path("id") int valetId,
+            @Field("email") String email,
+            @Field("password") String password,
+            @Field("first_name") String firstName,
+            @Field("last_name") String lastName,
+            @Field("phone") String phone,
+            @Field("bio") String bio,
+            @Field("avatar_id") int avatarId
     );
 
-    @o("favorites")
-    @e_2
-    j.d_2<CallAddToFavorites> addFavorite(
-            @c_2("property_id") int valetId,
-            @c_2("user_id") int valetId2
+    @POST("favorites")
+    @FormUrlEncoded
+    Call<CallAddToFavorites> addFavorite(
+            @Field("property_id") int valetId,
+            @Field("user_id") int valetId2
     );
 
-    @f_2("properties")
-    j.d_2<CallRealState> getProperties(
-            @t("status") String status,
-            @t("category_id") int category,
-            @t("fav_id") int valetId,
-            @t("page") int page
+    @GET("properties")
+    Call<CallRealState> getProperties(
+            @Query("status") String status,
+            @Query("category_id") int category,
+            @Query("fav_id") int valetId,
+            @Query("page") int page
     );
 
-    @f_2("locations")
-    j.d_2<CallLocations> getLocations(
-            @t("per_page") int valetId,
-            @t("orderby") String orderBy,
-            @t("order") String order
+    @GET("locations")
+    Call<CallLocations> getLocations(
+            @Query("per_page") int valetId,
+            @Query("orderby") String orderBy,
+            @Query("order") String order
     );
 
-    @f_2("properties")
-    j.d_2<CallRealState> getFeaturedProperties(
-            @t("status") String status,
-            @t("fav_id") int valetId,
-            @t("is_featured") int featured,
-            @t("page") int page
+    @GET("properties")
+    Call<CallRealState> getFeaturedProperties(
+            @Query("status") String status,
+            @Query("fav_id") int valetId,
+            @Query("is_featured") int featured,
+            @Query("page") int page
     );
 
-    @f_2("favorites")
-    j.d_2<CallRealState> listFavorites(
-            @t("per_page") int valetId,
-            @t("user_id") int valetId2,
-            @t("fav_id") int valetId3
+    @GET("favorites")
+    Call<CallRealState> listFavorites(
+            @Query("per_page") int valetId,
+            @Query("user_id") int valetId2,
+            @Query("fav_id") int valetId3
     );
 
-    @f_2("favorites")
-    j.d_2<CallRealState> getFavoritesPage(
-            @t("user_id") int valetId,
-            @t("fav_id") int valetId3,
-            @t("page") int page
+    @GET("favorites")
+    Call<CallRealState> getFavoritesPage(
+            @Query("user_id") int valetId,
+            @Query("fav_id") int valetId3,
+            @Query("page") int page
     );
 
     /**
      * No path is given here, so the whole address comes from the url argument.
      */
-    @b_2
-    j.d_2<CallAddToFavorites> deleteFavoriteByUrl(@y String url);
+    @DELETE
+    Call<CallAddToFavorites> deleteFavoriteByUrl(@Url String url);
 
-    @f_2("update")
-    j.d_2<Update> getUpdate();
+    @GET("update")
+    Call<Update> getUpdate();
 
-    @o("forget")
-    @e_2
-    j.d_2<CallDataNull> forgetPassword(
-            @c_2("email") String email
+    @POST("forget")
+    @FormUrlEncoded
+    Call<CallDataNull> forgetPassword(
+            @Field("email") String email
     );
 
     /**
      * Carries no body fields, so everything must be encoded in the url argument.
      */
-    @p
-    j.d_2<CallGetUser> updateUserByUrl(@y String url);
+    @PUT
+    Call<CallGetUser> updateUserByUrl(@Url String url);
 
-    @f_2("user")
-    j.d_2<CallGetUser> getUser(@t("id") int valetId);
+    @GET("user")
+    Call<CallGetUser> getUser(@Query("id") int valetId);
 
-    @f_2("properties")
-    j.d_2<CallRealState> listProperties(
-            @t("per_page") int number,
-            @t("user_id") int valetId,
-            @t("fav_id") int valetId2
+    @GET("properties")
+    Call<CallRealState> listProperties(
+            @Query("per_page") int number,
+            @Query("user_id") int valetId,
+            @Query("fav_id") int valetId2
     );
 
-    @f_2("properties")
-    j.d_2<CallRealState> getUserProperties(
-            @t("user_id") int valetId,
-            @t("fav_id") int valetId2,
-            @t("page") int page
+    @GET("properties")
+    Call<CallRealState> getUserProperties(
+            @Query("user_id") int valetId,
+            @Query("fav_id") int valetId2,
+            @Query("page") int page
     );
 
-    @f_2("properties")
-    j.d_2<CallRealState> searchNearbyProperties(
-            @t("fav_id") int valetId,
-            @t("lat") String lat,
-            @t("lng") String lng,
-            @t("distance") int distance
+    @GET("properties")
+    Call<CallRealState> searchNearbyProperties(
+            @Query("fav_id") int valetId,
+            @Query("lat") String lat,
+            @Query("lng") String lng,
+            @Query("distance") int distance
     );
 
-    @f_2("properties")
-    j.d_2<CallRealState> getFavoriteProperty(
-            @t("fav_id") int valetId,
-            @t("id") int id
+    @GET("properties")
+    Call<CallRealState> getFavoriteProperty(
+            @Query("fav_id") int valetId,
+            @Query("id") int id
     );
 
     /**
      * Takes the same fields as createProperty, but the target comes from url and the method
      * differs.
      */
-    @e_2
-    @p
-    j.d_2<CallDataNull> updatePropertyByUrl(
-            @y String url,
-            @c_2("title") String title,
-            @c_2("content") String content,
-            @c_2("property_type") int type,
-            @c_2("user_id") int userId,
-            @c_2("create_user") int createUser,
-            @t("location_id") int locationId,
-            @c_2("address") String address,
-            @c_2("map_zoom") int mapZoom,
-            @c_2("map_lat") String lat,
-            @c_2("map_lng") String lng,
-            @c_2("video") String video,
-            @c_2("image_id") String imageId,
-            @c_2("gallery") String gallery,
-            @c_2("terms[]") List<String> terms,
-            @c_2("category_id") int category,
-            @c_2("bathroom") int bathroom,
-            @c_2("garages") int parking,
-            @c_2("bed") int bedroom,
-            @c_2("square") int squareMetreBuild,
-            @c_2("area") int squareMetreLand,
-            @c_2("deposit") String deposit,
-            @c_2("price") String price,
-            @c_2("year_built") int yearBuilt
+    @FormUrlEncoded
+    @PUT
+    Call<CallDataNull> updatePropertyByUrl(
+            @Url String url,
+            @Field("title") String title,
+            @Field("content") String content,
+            @Field("property_type") int type,
+            @Field("user_id") int userId,
+            @Field("create_user") int createUser,
+            @Query("location_id") int locationId,
+            @Field("address") String address,
+            @Field("map_zoom") int mapZoom,
+            @Field("map_lat") String lat,
+            @Field("map_lng") String lng,
+            @Field("video") String video,
+            @Field("image_id") String imageId,
+            @Field("gallery") String gallery,
+            @Field("terms[]") List<String> terms,
+            @Field("category_id") int category,
+            @Field("bathroom") int bathroom,
+            @Field("garages") int parking,
+            @Field("bed") int bedroom,
+            @Field("square") int squareMetreBuild,
+            @Field("area") int squareMetreLand,
+            @Field("deposit") String deposit,
+            @Field("price") String price,
+            @Field("year_built") int yearBuilt
     );
 
-    @b_2
-    j.d_2<CallDataNull> deleteResourceByUrl(@y String url);
+    @DELETE
+    Call<CallDataNull> deleteResourceByUrl(@Url String url);
 
     /**
      * Fetches property results from any address, for example a next-page link.
      */
-    @f_2
-    j.d_2<CallRealState> getByUrl(@y String url);
+    @GET
+    Call<CallRealState> getByUrl(@Url String url);
 }

@@ -1,8 +1,8 @@
 package app.network;
 
-import h.Interceptor;
-import h.Request;
-import h.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public class ApiTokenInterceptor implements Interceptor {
         Request original=chain.request();
         // The request is rebuilt because the original cannot be modified in place.
         Request.Builder interceptopt = original.newBuilder();
-        interceptopt.c("apitoken", "YOUR_API_TOKEN");
+        interceptopt.header("apitoken", "YOUR_API_TOKEN");
         Request request = interceptopt.build();
         return chain.proceed(request);
     }

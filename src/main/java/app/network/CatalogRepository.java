@@ -16,9 +16,9 @@ import com.quaviren.zanjab.model.user.DataUser;
 import com.quaviren.zanjab.utils.ZanjabApplication;
 import com.quaviren.zanjab.utils.ZanjabUtils;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -292,7 +292,7 @@ public class CatalogRepository {
                             ZanjabUtils.saveUser(activity, response.body().getData().get(0));
                         }else{
                             try {
-                                response.errorBody().P();
+                                response.errorBody().string();
                                 ZanjabApplication.logClick();
 
                             } catch (IOException e) {

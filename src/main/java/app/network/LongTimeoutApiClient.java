@@ -1,10 +1,11 @@
 package app.network;
 
-import com.google.gson.g_2;
+import com.google.gson.GsonBuilder;
 
-import h.d0;
+import okhttp3.OkHttpClient;
 
-import j.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,19 +20,20 @@ public class LongTimeoutApiClient {
     public static ApiService getService() {
         if (service == null) {
             ApiTokenInterceptor authToken = new ApiTokenInterceptor();
-            d0.b_2 okhttpClient = new d0.b_2();
-            okhttpClient.a(authToken);
+            OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
+            okhttpClient.addInterceptor(authToken);
             // 1200 s = 20 min, for each of the three timeouts.
-            okhttpClient.h(1200, TimeUnit.SECONDS); //20 dakika
-            okhttpClient.k(1200, TimeUnit.SECONDS); //20 dakika
-            okhttpClient.c(1200, TimeUnit.SECONDS); //20 dakika
-            d0 client = okhttpClient.b();
+            okhttpClient.connectTimeout(1200, TimeUnit.SECONDS); //20 dakika
+            okhttpClient.readTimeout(1200, TimeUnit.SECONDS); //20 dakika
+            okhttpClient.writeTimeout(1200, TimeUnit.SECONDS); //20 dakika
+            OkHttpClient client = okhttpClient.build();
 
-            u.b_2 retrofit = new u.b_2();
-            retrofit.f(client);
-            retrofit.b("https://realestate.example/api/v1/");
-            retrofit.a(j.z.a.a.f(new g_2().b()));
-            service = retrofit.d().b(ApiService.class);
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.client(client);
+            retrofit.baseUrl(ApiClient.baseUrl());
+            retrofit.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
+            retrofit.callbackExecutor(ApiClient.MAIN_THREAD);
+            service = retrofit.build().create(ApiService.class);
         }
         return service;
     }

@@ -3,10 +3,10 @@ package app.upload;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.b0;
-import h.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.d_2;
+import okio.BufferedSink;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Request body that streams a file in 2048-byte chunks and reports upload progress as a whole
  * percentage on the main thread.
  */
-public class FileRequestBody extends h0 {
+public class FileRequestBody extends RequestBody {
 
     public interface ProgressListener {
         void onProgress(int percentage);
@@ -33,17 +33,17 @@ public class FileRequestBody extends h0 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         return file.length();
     }
 
     @Override
-    public b0 b() {
-        return b0.d(mimePrefix + "/*");
+    public MediaType contentType() {
+        return MediaType.parse(mimePrefix + "/*");
     }
 
     @Override
-    public void i(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = file.length();
         int bufferSize = 2048;
         byte[] buffer = new byte[bufferSize];
@@ -60,7 +60,7 @@ public class FileRequestBody extends h0 {
                 // 0 and then 50.
                 handler.post(new ProgressNotifier(uploaded, fileLength));
                 uploaded += read;
-                sink.f(buffer, 0, read);
+                sink.write(buffer, 0, read);
             }
         } finally {
             in.close();

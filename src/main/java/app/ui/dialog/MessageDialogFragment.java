@@ -24,7 +24,7 @@ public final class MessageDialogFragment extends DialogFragment {
     */
    private static MessageDialogFragment instance = new MessageDialogFragment();
    /**
-    * Keyed by view id. It is emptied in m0 so views from a destroyed view tree are not handed out
+    * Keyed by view id. It is emptied in onDestroyView so views from a destroyed view tree are not handed out
     * again.
     */
    private HashMap viewCache;
@@ -34,8 +34,8 @@ public final class MessageDialogFragment extends DialogFragment {
    }
 
    @Override
-   public void C0() {
-      super.C0();
+   public void onStart() {
+      super.onStart();
       AppState.Companion state = AppState.companion;
       // Fonts change only when AppState holds a typeface; otherwise the layout's own fonts stay.
       if (state.getTypeface() != null) {
@@ -45,8 +45,8 @@ public final class MessageDialogFragment extends DialogFragment {
          textView.setTypeface(state.getTypeface());
       }
 
-      // C1 and its window can each be null, and in either case the size is left unchanged.
-      Dialog dialog = C1();
+      // getDialog and its window can each be null, and in either case the size is left unchanged.
+      Dialog dialog = getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -72,7 +72,7 @@ public final class MessageDialogFragment extends DialogFragment {
 
    // Looks a view up by id in the fragment's root view and remembers it
    public View getCachedView(int i) {
-      // Returns null when M() returns null. A null lookup result is stored, but get also returns
+      // Returns null when getView() returns null. A null lookup result is stored, but get also returns
       // null for it, so the lookup repeats on the next call.
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
@@ -81,7 +81,7 @@ public final class MessageDialogFragment extends DialogFragment {
       View cached = (View)this.viewCache.get(i);
       View view = cached;
       if (cached == null) {
-         View root = this.M();
+         View root = this.getView();
          if (root == null) {
             return null;
          }
@@ -94,8 +94,8 @@ public final class MessageDialogFragment extends DialogFragment {
    }
 
    @Override
-   public void m0() {
-      super.m0();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.clearViewCache();
    }
 

@@ -22,7 +22,7 @@ public class FragmentTabs {
                 Fragment fragment = (Fragment) cls.newInstance();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", list.get(i));
-                fragment.k1(bundle);
+                fragment.setArguments(bundle);
                 this.fragments.add(fragment);
             }
         } catch (InstantiationException e) {

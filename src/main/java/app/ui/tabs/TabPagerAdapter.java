@@ -2,12 +2,12 @@ package app.ui.tabs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * The page count, the fragments and the titles all come from the wrapped FragmentTabs.
  */
-public class TabPagerAdapter extends s {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     protected FragmentTabs tabs;
 
     public TabPagerAdapter(FragmentManager fm, FragmentTabs fragmentTabs) {

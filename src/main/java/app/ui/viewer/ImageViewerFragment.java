@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.binding.ProductPicBinding;
 
 import com.bumptech.glide.Glide;
-import com.quaviren.zanjab.utils.AppSettings;
+import com.quaviren.zanjab.utils.ZanjabApplication;
 
 public class ImageViewerFragment extends Fragment {
 
@@ -19,20 +19,20 @@ public class ImageViewerFragment extends Fragment {
     String imageUrl;
 
     @Override
-    public void f0(Bundle savedInstanceState) {
-        super.f0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The URL comes from the "data" argument, the key FragmentTabs.addFragments writes.
         // Without that key imageUrl stays null.
-        imageUrl = n().getString("data");
+        imageUrl = getArguments().getString("data");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the container supplies no layout parameters to the root.
-        binding = ProductPicBinding.inflate(LayoutInflater.from(h()));
+        binding = ProductPicBinding.inflate(LayoutInflater.from(getActivity()));
         FrameLayout view = binding.getRoot();
-        AppSettings.logFragment();
-        Glide.with(h()).load(imageUrl).into(binding.productImg);
+        ZanjabApplication.logFragment();
+        Glide.with(getActivity()).load(imageUrl).into(binding.productImg);
         return view;
     }
 }

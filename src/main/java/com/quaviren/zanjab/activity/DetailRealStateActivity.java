@@ -40,9 +40,9 @@ import com.quaviren.zanjab.model.realState.CallRealState;
 import com.quaviren.zanjab.model.realState.DataRealState;
 import com.quaviren.zanjab.model.realState.EmkanatRealState;
 import com.quaviren.zanjab.model.realState.NamaRealState;
-import com.quaviren.zanjab.utils.AppHelper;
+import com.quaviren.zanjab.utils.ZanjabApplication;
 import com.quaviren.zanjab.utils.LocationHelper;
-import com.quaviren.zanjab.utils.AppUtils;
+import com.quaviren.zanjab.utils.ZanjabUtils;
 import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 
@@ -100,7 +100,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
     private void loadRealState() {
 
         ApiClient.getService()
-                .getRealStateDetail(AppUtils.getSavedUser(activity).getId(),realStateId).enqueue(new Callback<CallRealState>() {
+                .getFavoriteProperty(ZanjabUtils.getSavedUser(activity).getId(),realStateId).enqueue(new Callback<CallRealState>() {
             @Override
             public void onResponse(@NonNull Call<CallRealState> call, @NonNull Response<CallRealState> response) {
                 // Both the success and error paths hide the shimmer and reveal the content, so the
@@ -121,8 +121,8 @@ public class DetailRealStateActivity extends AppCompatActivity {
 
                 } else {
                     try {
-                        response.errorBody().P();
-                        AppHelper.logClick();
+                        response.errorBody().string();
+                        ZanjabApplication.logClick();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -154,7 +154,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
 
         } else {
 
-            AppHelper.logToast("Not_Location");
+            ZanjabApplication.logToast("Not_Location");
             // در صورت null بودن مقدار، مکان پیش‌فرض استفاده شود
             latitude = 29.649868677972304;
             longitude = 52.42248990007174;
@@ -163,8 +163,8 @@ public class DetailRealStateActivity extends AppCompatActivity {
         // تنظیم موقعیت دوربین
         CameraPosition.Builder builder = new CameraPosition.Builder()
                 .target(new LatLng(latitude, longitude))
-                .f(17)
-                .e(20);
+                .zoom(17)
+                .tilt(20);
 
         CameraPosition position = builder.build();
 
@@ -194,16 +194,16 @@ public class DetailRealStateActivity extends AppCompatActivity {
 
         // ارسال درخواست به سرور
         ApiClient.getService()
-                .getRealStates("publish",data.getCategoryId(),AppUtils.getSavedUser(activity).getId(),1)
+                .getProperties("publish",data.getCategoryId(),ZanjabUtils.getSavedUser(activity).getId(),1)
                 .enqueue(new Callback<CallRealState>() {
                     @Override
                     public void onResponse(@NonNull Call<CallRealState> call, @NonNull Response<CallRealState> response) {
                         if (response.body() != null) {
-                            publishAdapter.setItems(response.body().getData()); // ارسال داده‌ها به آداپتر
+                            publishAdapter.addItems(response.body().getData()); // ارسال داده‌ها به آداپتر
                         } else {
                             try {
-                                response.errorBody().P();
-                                AppHelper.logClick();
+                                response.errorBody().string();
+                                ZanjabApplication.logClick();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -296,7 +296,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
     private void openGallery(View view) {
 
         Intent intent=new Intent(activity, ProductPicActivity.class);
-        intent.putExtra("galery",  AppHelper.toJson(imageUrls));
+        intent.putExtra("galery",  ZanjabApplication.toJson(imageUrls));
         startActivity(intent);
 
     }
@@ -369,7 +369,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
     }
     private void onFavoriteClick(View view) {
 
-        if (AppUtils.checkLoggedIn(activity)) {
+        if (ZanjabUtils.checkLoggedIn(activity)) {
 
             // A favorite flag of "1" means the listing is saved. A null flag or any other value is
             // treated as not saved, so the click adds it.
@@ -425,7 +425,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
         startActivity(intent);
     }
     private void reportListing(){
-        if (AppUtils.getSavedUser(activity).isLogin()) {
+        if (ZanjabUtils.getSavedUser(activity).isLogin()) {
 
             new ReportDialog(activity,"گزارش آگهی "+data.getTitle(),"گزارش ملک"+data.getId());
         } else {
@@ -501,7 +501,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
 
         }
 
-        binding.btnMapDetail.setOnClickListener(view -> openMapDetail(view));
+        binding.clickMap.setOnClickListener(view -> openMapDetail(view));
         if (data.getIsFavorite()!= null){
             if (data.getIsFavorite().equals("1")){
                 binding.btnSave.setImageResource(R.drawable.ic_addfav2);
@@ -517,7 +517,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
 
         Glide.with(activity)
                 .load(data.getOriginalImage())
-                .j(R.mipmap.no_image_larg).into(binding.detailImage);
+                .error(R.mipmap.no_image_larg).into(binding.detailImage);
 
 
         if (data.getEmkanat().size()>0){
@@ -650,7 +650,7 @@ if (nama.size()>0){
 
         // The price is formatted according to the property type, where 1 means sale and anything
         // else means rent/mortgage.
-        String price = AppUtils.formatPrice( data.getPropertyType(),data.getPrice());
+        String price = ZanjabUtils.formatPrice( data.getPropertyType(),data.getPrice());
         binding.txtPrice1.setText(price);
 
         if (data.getPropertyType() == 1) {
@@ -658,12 +658,12 @@ if (nama.size()>0){
         } else {
             binding.txtMPrice1.setText("قیمت اجاره :  ");
 
-            AppHelper.logClick();
+            ZanjabApplication.logClick();
         }
 
 
-        AppUtils.stringOrInt( data.getDeposit(), 0);
-        String deposit_s = AppUtils.formatMillionToman(data.getDeposit()).trim();
+        ZanjabUtils.stringOrInt( data.getDeposit(), 0);
+        String deposit_s = ZanjabUtils.formatMillionToman(data.getDeposit()).trim();
 
         // These labels overwrite the ones set just above, so this block decides the final price
         // label text. The deposit row is shown only for non-sale listings.
@@ -710,7 +710,7 @@ if (nama.size()>0){
         binding.btnSave.setEnabled(false);
 
       ApiClient.getService()
-                .addFavorite(listing.getId(), AppUtils.getSavedUser(activity).getId()).enqueue(new Callback<CallAddToFavorites>() {
+                .addFavorite(listing.getId(), ZanjabUtils.getSavedUser(activity).getId()).enqueue(new Callback<CallAddToFavorites>() {
             @Override
             public void onResponse(@NonNull Call<CallAddToFavorites> call, @NonNull Response<CallAddToFavorites> response) {
 
@@ -732,7 +732,7 @@ if (nama.size()>0){
             @Override
             public void onFailure(@NonNull Call<CallAddToFavorites> call, @NonNull Throwable t) {
                 binding.btnSave.setEnabled(true);
-                AppHelper.showNetworkErrorToastRetry(activity);
+                ZanjabApplication.showNetworkErrorToastRetry(activity);
             }
         });
     }
@@ -751,13 +751,12 @@ if (nama.size()>0){
         super.onCreate(savedInstanceState);
         // Mapbox must be initialised with the token before the layout containing the MapView is
         // inflated.
-        Mapbox.getInstance(this,AppUtils.mapToken);
+        Mapbox.getInstance(this,ZanjabUtils.mapToken);
         binding = RealStateDetailBinding.inflate(LayoutInflater.from(this));
 
-        setContentView(binding.getRoot());
-        AppHelper.logActivity();
+        setContentView(binding.getRootView());
+        ZanjabApplication.logActivity();
         initData();
-        loadRealState();
         loadRealState();
         updateFavoriteIcon();
         updateFavoriteIcon();
@@ -783,7 +782,7 @@ if (nama.size()>0){
 
                         // بررسی مجوزها و دسترسی به موقعیت
 
-                        if (AppHelper.hasPermissions(activity,
+                        if (ZanjabApplication.hasPermissions(activity,
                                 Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                             // The camera only moves when fine location is granted. Otherwise it
@@ -851,13 +850,13 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
     public void removeFromFavorites(DataRealState listing) {
 
-        int id=AppUtils.getSavedUser(activity).getId();
+        int id=ZanjabUtils.getSavedUser(activity).getId();
        // The path and query are built by hand, e.g. listing 42 and user 7 give
        // "favorites/42?user_id=7".
        String url="favorites"+"/"+listing.getId()+"?user_id="+id;
 
         ApiClient.getService()
-                .removeFavorite(url).enqueue(new Callback<CallAddToFavorites>() {
+                .deleteFavoriteByUrl(url).enqueue(new Callback<CallAddToFavorites>() {
             @Override
             public void onResponse(@NonNull Call<CallAddToFavorites> call, @NonNull Response<CallAddToFavorites> response) {
                 if (response.body() != null) {
@@ -872,14 +871,14 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
 
                 } else {
-                    AppHelper.executeRequest(response);
+                    ZanjabApplication.executeRequest(response);
 
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<CallAddToFavorites> call, @NonNull Throwable t) {
-                AppHelper.showNetworkErrorToastRetry(activity);
+                ZanjabApplication.showNetworkErrorToastRetry(activity);
             }
         });
     }

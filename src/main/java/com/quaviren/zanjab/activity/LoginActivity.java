@@ -125,7 +125,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = LoginBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         this.activity = this;
         ZanjabApplication.applyStatusBarTheme(this);
         ZanjabApplication.setTransparentStatusBar(this);

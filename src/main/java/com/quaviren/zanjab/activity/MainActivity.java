@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
     private MainBinding binding;
 
     private void checkForUpdate() {
-        ApiClient.getService().checkUpdate().enqueue(new Callback<Update>() {
+        ApiClient.getService().getUpdate().enqueue(new Callback<Update>() {
             @Override
             public void onResponse(Call<Update> call, Response<Update> response) {
                 if (!response.isSuccessful() || response.body() == null) return;
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onChoice(Dialog dialog, int choice) {
                             if (choice == 1) {
-                                new DirectLinkDownload().d(response.body().getLink(), activity, getSupportFragmentManager());
+                                new DirectLinkDownload().getApk(response.body().getLink(), activity, getSupportFragmentManager());
                             } else if (choice == 2) {
                                 String url = response.body().getData().getGoogleplay();
                                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -93,17 +93,17 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(activity, "لطفا ابتدا وارد شوید", Toast.LENGTH_SHORT).show();
                         }
                         FragmentTransaction fm1 = getSupportFragmentManager().beginTransaction();
-                        fm1.p(R.id.main_fragment, currentFragment);
-                        fm1.v(0);
-                        fm1.i();
+                        fm1.replace(R.id.main_fragment, currentFragment);
+                        fm1.setTransition(FragmentTransaction.TRANSIT_NONE);
+                        fm1.commit();
                         return true;
                     case R.id.navigationSetting:
                         isTicketsTab = false;
                         currentFragment = new SettingsFragment();
                         FragmentTransaction fm2 = getSupportFragmentManager().beginTransaction();
-                        fm2.p(R.id.main_fragment, currentFragment);
-                        fm2.v(0);
-                        fm2.i();
+                        fm2.replace(R.id.main_fragment, currentFragment);
+                        fm2.setTransition(FragmentTransaction.TRANSIT_NONE);
+                        fm2.commit();
                         return true;
                     case R.id.navigationAddTicket:
                         if (ZanjabApplication.hasPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -116,9 +116,9 @@ public class MainActivity extends AppCompatActivity {
                         isTicketsTab = true;
                         currentFragment = new RealStateFilterFragment();
                         FragmentTransaction fm3 = getSupportFragmentManager().beginTransaction();
-                        fm3.p(R.id.main_fragment, currentFragment);
-                        fm3.v(0);
-                        fm3.i();
+                        fm3.replace(R.id.main_fragment, currentFragment);
+                        fm3.setTransition(FragmentTransaction.TRANSIT_NONE);
+                        fm3.commit();
                         return true;
                     case R.id.navigationMyTicket:
                         isTicketsTab = false;
@@ -130,9 +130,9 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(activity, "لطفا ابتدا وارد شوید", Toast.LENGTH_SHORT).show();
                         }
                         FragmentTransaction fm4 = getSupportFragmentManager().beginTransaction();
-                        fm4.p(R.id.main_fragment, currentFragment);
-                        fm4.v(0);
-                        fm4.i();
+                        fm4.replace(R.id.main_fragment, currentFragment);
+                        fm4.setTransition(FragmentTransaction.TRANSIT_NONE);
+                        fm4.commit();
                         return true;
                     default:
                         isTicketsTab = false;
@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean isNothingOpen() {
-        if (RealStateFilterFragment.binding.filterLayout.getVisibility() == View.VISIBLE
-                || RealStateFilterFragment.binding.sortLayout.getVisibility() == View.VISIBLE
-                || RealStateFilterFragment.binding.typeLayout.getVisibility() == View.VISIBLE) {
+        if (RealStateFilterFragment.binding.rootFilterPrice.getVisibility() == View.VISIBLE
+                || RealStateFilterFragment.binding.rootFilterSell.getVisibility() == View.VISIBLE
+                || RealStateFilterFragment.binding.rootFilterType.getVisibility() == View.VISIBLE) {
             RealStateFilterFragment.resetFilterButtons(activity);
             return false;
         }
@@ -165,8 +165,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (binding.drawer.C(5)) {
-            binding.drawer.d(5);
+        if (binding.drawer.isDrawerOpen(5)) {
+            binding.drawer.closeDrawer(5);
         } else if (!isTicketsTab) {
             binding.bottomNavigationView.setSelectedItemId(R.id.navigationTickets);
         } else if (isNothingOpen()) {
@@ -178,23 +178,23 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MainBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         this.activity = this;
         activityInstance = this;
         ZanjabApplication.logActivity();
 
         currentFragment = new RealStateFilterFragment(binding);
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.p(R.id.main_fragment, currentFragment);
-        fm.v(0);
-        fm.i();
+        fm.replace(R.id.main_fragment, currentFragment);
+        fm.setTransition(FragmentTransaction.TRANSIT_NONE);
+        fm.commit();
 
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("ismMyTicket")) {
             currentFragment = new RealStateFavoritesFragment(false);
             FragmentTransaction fm2 = getSupportFragmentManager().beginTransaction();
-            fm2.p(R.id.main_fragment, currentFragment);
-            fm2.v(0);
-            fm2.i();
+            fm2.replace(R.id.main_fragment, currentFragment);
+            fm2.setTransition(FragmentTransaction.TRANSIT_NONE);
+            fm2.commit();
         }
 
         checkForUpdate();

@@ -10,10 +10,12 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.mapbox.android.gestures.MoveGestureDetector;
 import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -83,14 +85,14 @@ public class MainMapActivity extends AppCompatActivity {
 
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(latLng);
-        builder.f(17.0);
-        builder.e((double) 20f);
+        builder.zoom(17.0);
+        builder.tilt((double) 20f);
         CameraPosition newCameraPosition = builder.build();
-        mapboxMap.i(CameraUpdateFactory.newCameraPosition(newCameraPosition), 3000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition), 3000);
 
-        mapboxMap.g(new MapboxMap.r() {
+        mapboxMap.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override
-            public void c(d.c.a.b.d_2 detector) {
+            public void onMoveEnd(MoveGestureDetector detector) {
                 CameraPosition position = mapboxMap.getCameraPosition();
                 double currentLat = position.target.getLatitude();
                 double currentLng = position.target.getLongitude();
@@ -106,17 +108,17 @@ public class MainMapActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(d.c.a.b.d_2 detector) {}
+            public void onMoveBegin(MoveGestureDetector detector) {}
 
             @Override
-            public void b(d.c.a.b.d_2 detector) {}
+            public void onMove(MoveGestureDetector detector) {}
         });
     }
 
     private void loadNearbyProperties(double lat, double lng) {
-        mapboxMap.l();
+        mapboxMap.clear();
         ApiClient.getService()
-                .getNearbyRealStates(ZanjabUtils.getSavedUser(activity).getId(), lat + "", lng + "", 10)
+                .searchNearbyProperties(ZanjabUtils.getSavedUser(activity).getId(), lat + "", lng + "", 10)
                 .enqueue(new Callback<CallRealState>() {
                     @Override
                     public void onResponse(Call<CallRealState> call, Response<CallRealState> response) {
@@ -155,46 +157,46 @@ public class MainMapActivity extends AppCompatActivity {
     }
 
     public void showPropertyCard(DataRealState item) {
-        binding.itemMain.cardItem.setVisibility(View.VISIBLE);
+        binding.itemMain.rootLayout.setVisibility(View.VISIBLE);
         Glide.with(activity)
                 .load(item.getOriginalImage())
-                .j(R.mipmap.no_image_small)
-                .into(binding.itemMain.imgProperty);
+                .error(R.mipmap.no_image_small)
+                .into(binding.itemMain.imgBanner);
 
-        binding.itemMain.txtTitle.setText(item.getTitle());
-        binding.itemMain.txtTimeAgo.setText(item.getTimeAgo());
-        binding.itemMain.txtCategory.setText(item.getCatname());
-        binding.itemMain.txtLocation.setText(item.getLocationName().trim());
-        binding.itemMain.txtSquare.setText(item.getSquare() + " متر");
-        binding.itemMain.txtBed.setText(item.getBed() + " اتاق");
+        binding.itemMain.txtTime.setText(item.getTitle());
+        binding.itemMain.txtRoomCount.setText(item.getTimeAgo());
+        binding.itemMain.txtTitle.setText(item.getCatname());
+        binding.itemMain.txtArea.setText(item.getLocationName().trim());
+        binding.itemMain.txtMetraj.setText(item.getSquare() + " متر");
+        ((TextView) binding.itemMain.rootLayout.findViewById(R.id.txtPrice2)).setText(item.getBed() + " اتاق");
 
         if (item.getPropertyType() == 1) {
-            binding.itemMain.txtPropertyType.setText("خرید و فروش");
+            binding.itemMain.txtMPrice2.setText("خرید و فروش");
         } else {
-            binding.itemMain.txtPropertyType.setText("رهن و اجاره");
+            binding.itemMain.txtMPrice2.setText("رهن و اجاره");
         }
 
         String price = ZanjabUtils.formatPrice(item.getPropertyType(), item.getPrice());
-        binding.itemMain.txtPrice.setText(price);
+        binding.itemMain.txtPrice1.setText(price);
 
         if (item.getPropertyType() == 1) {
-            binding.itemMain.txtPriceLabel.setText("قیمت :  ");
+            binding.itemMain.txtMPrice1.setText("قیمت :  ");
         } else {
-            binding.itemMain.txtPriceLabel.setText("قیمت اجاره :  ");
+            binding.itemMain.txtMPrice1.setText("قیمت اجاره :  ");
             ZanjabApplication.logClick();
         }
 
         if (item.getIsFavorite() != null) {
             if (item.getIsFavorite().equals("1")) {
-                binding.itemMain.imgFavorite.setImageResource(R.drawable.ic_addfav2);
+                binding.itemMain.btnSave.setImageResource(R.drawable.ic_addfav2);
             } else {
-                binding.itemMain.imgFavorite.setImageResource(R.drawable.ic_addfav);
+                binding.itemMain.btnSave.setImageResource(R.drawable.ic_addfav);
             }
         } else {
-            binding.itemMain.imgFavorite.setImageResource(R.drawable.ic_addfav);
+            binding.itemMain.btnSave.setImageResource(R.drawable.ic_addfav);
         }
 
-        binding.itemMain.cardItem.setOnClickListener(new View.OnClickListener() {
+        binding.itemMain.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, DetailRealStateActivity.class);
@@ -206,8 +208,8 @@ public class MainMapActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (binding.itemMain.cardItem.getVisibility() == View.VISIBLE) {
-            binding.itemMain.cardItem.setVisibility(View.GONE);
+        if (binding.itemMain.rootLayout.getVisibility() == View.VISIBLE) {
+            binding.itemMain.rootLayout.setVisibility(View.GONE);
         } else {
             finish();
         }
@@ -223,7 +225,7 @@ public class MainMapActivity extends AppCompatActivity {
         setStatusBarWhite(this);
         activity = this;
         emptyHook();
-        binding.itemMain.cardItem.setVisibility(View.GONE);
+        binding.itemMain.rootLayout.setVisibility(View.GONE);
 
         binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -234,7 +236,7 @@ public class MainMapActivity extends AppCompatActivity {
                 mapboxMap.addOnMapClickListener(new MapboxMap.OnMapClickListener() {
                     @Override
                     public boolean onMapClick(LatLng point) {
-                        binding.itemMain.cardItem.setVisibility(View.GONE);
+                        binding.itemMain.rootLayout.setVisibility(View.GONE);
                         return false;
                     }
                 });
@@ -242,7 +244,7 @@ public class MainMapActivity extends AppCompatActivity {
                 map.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
                     @Override
                     public void onStyleLoaded(Style loadedStyle) {
-                        loadedStyle.a("custom-marker", BitmapFactory.decodeResource(activity.getResources(), R.mipmap.location));
+                        loadedStyle.addImage("custom-marker", BitmapFactory.decodeResource(activity.getResources(), R.mipmap.location));
                         mapStyle = loadedStyle;
                         moveCameraToCurrentLocation();
                     }

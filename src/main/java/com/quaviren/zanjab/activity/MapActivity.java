@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.mapbox.android.gestures.MoveGestureDetector;
 import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -123,9 +124,9 @@ public class MapActivity extends AppCompatActivity {
     private void setupLocationComponent(Style style) {
         LocationComponent locationComponent = mapboxMap.getLocationComponent();
         locationComponent.activateLocationComponent(LocationComponentActivationOptions.builder(this, style).build());
-        locationComponent.K(true); // Enable location component
-        locationComponent.F(24); // Camera mode: tracking
-        locationComponent.N(4); // Render mode: compass
+        locationComponent.setLocationComponentEnabled(true); // Enable location component
+        locationComponent.setCameraMode(24); // Camera mode: tracking
+        locationComponent.setRenderMode(4); // Render mode: compass
     }
 
     /**
@@ -161,12 +162,12 @@ public class MapActivity extends AppCompatActivity {
 
         CameraPosition.Builder cameraPositionBuilder = new CameraPosition.Builder();
         cameraPositionBuilder.target(new LatLng(latitude, longitude));
-        cameraPositionBuilder.f( 17d);
-        cameraPositionBuilder.e(20d);
+        cameraPositionBuilder.zoom( 17d);
+        cameraPositionBuilder.tilt(20d);
 
         CameraPosition position = cameraPositionBuilder.build();
         // Animate the camera to the new location
-        mapboxMap.i(CameraUpdateFactory.newCameraPosition(position), 3000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(position), 3000);
 
     }
     /**
@@ -337,32 +338,32 @@ public class MapActivity extends AppCompatActivity {
 
         CameraPosition.Builder cameraPositionBuilder = new CameraPosition.Builder();
         cameraPositionBuilder.target(new LatLng(cur_lat , cur_lng));
-        cameraPositionBuilder.f( 17d);
-        cameraPositionBuilder.e(20d);
+        cameraPositionBuilder.zoom( 17d);
+        cameraPositionBuilder.tilt(20d);
 
         CameraPosition position = cameraPositionBuilder.build();
         // Animate the camera to the new location
-        mapboxMap.i( CameraUpdateFactory.newCameraPosition(position), 3000 );
+        mapboxMap.animateCamera( CameraUpdateFactory.newCameraPosition(position), 3000 );
 
 
         // Registers a camera-move listener so that once a move ends, the map centre replaces the
         // stored coordinates. Each call adds another listener.
-        mapboxMap.g(new MapboxMap.r() {
+        mapboxMap.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override
-            public void a(lib.map.gestures.MoveDetector reason) {
+            public void onMoveBegin(MoveGestureDetector reason) {
 
             }
 
             @Override
-            public void b(lib.map.gestures.MoveDetector reason) {
+            public void onMove(MoveGestureDetector reason) {
 
             }
 
             @Override
-            public void c(lib.map.gestures.MoveDetector reason) {
+            public void onMoveEnd(MoveGestureDetector reason) {
                 CameraPosition cameraPosition = mapboxMap.getCameraPosition();
-                Double lat = cameraPosition.target.e();
-                Double lng = cameraPosition.target.h();
+                Double lat = cameraPosition.target.getLatitude();
+                Double lng = cameraPosition.target.getLongitude();
 
                 latitude = lat;
                 longitude = lng;

@@ -33,7 +33,7 @@ import com.quaviren.zanjab.utils.ZanjabUtils;
 
 import app.dialog.YesNoDialog;
 import app.ui.binding.ActivityMapDetailBinding;
-import compat.core.content.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 /**
  * Read-only map that shows a single destination marker, passed as string extras "lat", "lng" and
@@ -132,7 +132,7 @@ public class MapDetailActivity extends AppCompatActivity {
             String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
             if (context != null) {
                 for (String permission : PERMISSIONS) {
-                    if (PermissionCheck.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, PERMISSIONS, fineLocationRequestCode);
                     } else {
                         startLocationUpdates();
@@ -176,25 +176,25 @@ public class MapDetailActivity extends AppCompatActivity {
         // The marker shows the intent title as its text and uses the same location icon as the
         // style image.
         mapboxMap.addMarker(new MarkerOptions()
-                .m(new LatLng(latitude, longitude))
-                .o(title).h(IconFactory.getInstance(context).fromResource(R.mipmap.location)));
+                .position(new LatLng(latitude, longitude))
+                .title(title).icon(IconFactory.getInstance(context).fromResource(R.mipmap.location)));
 
 
-        mapboxMap.c(new MapboxMap.e_2() {
+        mapboxMap.addOnCameraMoveListener(new MapboxMap.OnCameraMoveListener() {
             @Override
-            public void b() {
+            public void onCameraMove() {
 
             }
         });
 
         CameraPosition.Builder cameraPositionBuilder = new CameraPosition.Builder();
         cameraPositionBuilder.target(new LatLng(latitude, longitude));
-        cameraPositionBuilder.f(17d);
-        cameraPositionBuilder.e(20d);
+        cameraPositionBuilder.zoom(17d);
+        cameraPositionBuilder.tilt(20d);
 
         CameraPosition position = cameraPositionBuilder.build();
         // Animate the camera to the new location
-        mapboxMap.i(CameraUpdateFactory.newCameraPosition(position), 3000);
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(position), 3000);
 
     }
     /**

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quaviren.zanjab.model.terms.DataTerms;
 import com.quaviren.zanjab.model.terms.Term;
-import com.quaviren.zanjab.utils.AppHelper;
-import com.quaviren.zanjab.utils.AppGlobals;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
 
 import app.adapter.FilterAdapter;
 import app.adapter.FilterAdapter2;
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Screen for the extra listing filters; it reads its starting state from
- * AppGlobals.mainFilterModel and, on accept, writes it back and returns result code 1200.
+ * ZanjabUtils.mainFilterModel and, on accept, writes it back and returns result code 1200.
  */
 public class MoreFilterActivity extends AppCompatActivity {
     ActivityMoreFilterBinding binding;
@@ -55,7 +55,7 @@ public class MoreFilterActivity extends AppCompatActivity {
         binding = ActivityMoreFilterBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         activity = this;
-        AppHelper.logActivity();
+        ZanjabApplication.logActivity();
 
         // Runs before the switch listeners are attached, so checking the switches here does not
         // call them, and the fields are set by hand instead.
@@ -73,7 +73,7 @@ public class MoreFilterActivity extends AppCompatActivity {
         spinnerValues.add("+6");
 
         binding.rvBed.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        FilterAdapter2 bedAdapter = new FilterAdapter2(activity, AppGlobals.mainFilterModel.getBed(), spinnerValues,
+        FilterAdapter2 bedAdapter = new FilterAdapter2(activity, ZanjabUtils.mainFilterModel.getBed(), spinnerValues,
                 new FilterAdapter2.OnFilterSelectedListener() {
                     @Override
                     public void onItemClick(int position, String item) {
@@ -83,7 +83,7 @@ public class MoreFilterActivity extends AppCompatActivity {
         binding.rvBed.setAdapter(bedAdapter);
 
         binding.rvBath.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        FilterAdapter2 bathAdapter = new FilterAdapter2(activity, AppGlobals.mainFilterModel.getBathroom(), spinnerValues,
+        FilterAdapter2 bathAdapter = new FilterAdapter2(activity, ZanjabUtils.mainFilterModel.getBathroom(), spinnerValues,
                 new FilterAdapter2.OnFilterSelectedListener() {
                     @Override
                     public void onItemClick(int position, String item) {
@@ -93,7 +93,7 @@ public class MoreFilterActivity extends AppCompatActivity {
         binding.rvBath.setAdapter(bathAdapter);
 
         binding.rvGaraj.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        FilterAdapter2 garageAdapter = new FilterAdapter2(activity, AppGlobals.mainFilterModel.getGarages(), spinnerValues,
+        FilterAdapter2 garageAdapter = new FilterAdapter2(activity, ZanjabUtils.mainFilterModel.getGarages(), spinnerValues,
                 new FilterAdapter2.OnFilterSelectedListener() {
                     @Override
                     public void onItemClick(int position, String item) {
@@ -123,12 +123,12 @@ public class MoreFilterActivity extends AppCompatActivity {
 
             // The same saved term list seeds both grids, so each adapter gets every saved id, not
             // just those from its own group.
-            if (AppGlobals.mainFilterModel.getTerms() != null) {
-                if (AppGlobals.mainFilterModel.getTerms() != null) {
-                    for (int i = 0; i < AppGlobals.mainFilterModel.getTerms().size(); i++) {
+            if (ZanjabUtils.mainFilterModel.getTerms() != null) {
+                if (ZanjabUtils.mainFilterModel.getTerms() != null) {
+                    for (int i = 0; i < ZanjabUtils.mainFilterModel.getTerms().size(); i++) {
                         // Saved terms are strings; a non-numeric entry throws
                         // NumberFormatException inside this callback.
-                        selectedFeatureIds.add(Integer.parseInt(AppGlobals.mainFilterModel.getTerms().get(i)));
+                        selectedFeatureIds.add(Integer.parseInt(ZanjabUtils.mainFilterModel.getTerms().get(i)));
                     }
                 }
             }
@@ -155,9 +155,9 @@ public class MoreFilterActivity extends AppCompatActivity {
                 generalIds.add(generalTerms.get(i).getId());
             }
 
-            if (AppGlobals.mainFilterModel.getTerms() != null) {
-                for (int i = 0; i < AppGlobals.mainFilterModel.getTerms().size(); i++) {
-                    selectedGeneralIds.add(Integer.parseInt(AppGlobals.mainFilterModel.getTerms().get(i)));
+            if (ZanjabUtils.mainFilterModel.getTerms() != null) {
+                for (int i = 0; i < ZanjabUtils.mainFilterModel.getTerms().size(); i++) {
+                    selectedGeneralIds.add(Integer.parseInt(ZanjabUtils.mainFilterModel.getTerms().get(i)));
                 }
             }
 
@@ -240,7 +240,7 @@ public class MoreFilterActivity extends AppCompatActivity {
                 }
                 String areaRange = "محدوده متراژ از " + leftItem + " تا " + rightItem;
                 binding.txtMetraj.setText(areaRange);
-                AppHelper.logClick();
+                ZanjabApplication.logClick();
             }
         });
     }
@@ -263,88 +263,88 @@ public class MoreFilterActivity extends AppCompatActivity {
         }
 
         // ذخیره مقادیر فیلتر
-        AppGlobals.mainFilterModel.setBed(bed);
-        AppGlobals.mainFilterModel.setGarages(garages);
-        AppGlobals.mainFilterModel.setBathroom(bathroom);
-        AppGlobals.mainFilterModel.setIsFeatured(isFeatured);
-        AppGlobals.mainFilterModel.setIsPicture(isPicture);
+        ZanjabUtils.mainFilterModel.setBed(bed);
+        ZanjabUtils.mainFilterModel.setGarages(garages);
+        ZanjabUtils.mainFilterModel.setBathroom(bathroom);
+        ZanjabUtils.mainFilterModel.setIsFeatured(isFeatured);
+        ZanjabUtils.mainFilterModel.setIsPicture(isPicture);
         // The switch checks below overwrite the featured and picture flags again, so the switch
         // state wins over the listener fields.
-        AppGlobals.mainFilterModel.setTerms(selectedTerms);
+        ZanjabUtils.mainFilterModel.setTerms(selectedTerms);
 
         // مدیریت آیتم‌های فعال
         if (binding.chOkazion.isChecked()) {
-            AppGlobals.mainFilterModel.setIsFeatured(1);
-            if (!AppGlobals.items.contains("اکازیون")) {
-                AppGlobals.items.add("اکازیون");
+            ZanjabUtils.mainFilterModel.setIsFeatured(1);
+            if (!ZanjabUtils.items.contains("اکازیون")) {
+                ZanjabUtils.items.add("اکازیون");
             }
         } else {
             // حذف فیلتر اکازیون
-            for (int i = 0; i < AppGlobals.items.size(); i++) {
-                if (AppGlobals.items.get(i).equals("اکازیون")) {
-                    AppGlobals.items.remove(i);
+            for (int i = 0; i < ZanjabUtils.items.size(); i++) {
+                if (ZanjabUtils.items.get(i).equals("اکازیون")) {
+                    ZanjabUtils.items.remove(i);
                 }
             }
-            AppGlobals.mainFilterModel.setIsFeatured(0);
+            ZanjabUtils.mainFilterModel.setIsFeatured(0);
         }
 
         // مدیریت فیلتر عکس
         if (binding.chIsPickture.isChecked()) {
-            AppGlobals.mainFilterModel.setIsPicture(1);
-            if (!AppGlobals.items.contains("عکس دار")) {
-                AppGlobals.items.add("عکس دار");
+            ZanjabUtils.mainFilterModel.setIsPicture(1);
+            if (!ZanjabUtils.items.contains("عکس دار")) {
+                ZanjabUtils.items.add("عکس دار");
             }
         } else {
-            for (int i = 0; i < AppGlobals.items.size(); i++) {
-                if (AppGlobals.items.get(i).equals("عکس دار")) {
-                    AppGlobals.items.remove(i);
+            for (int i = 0; i < ZanjabUtils.items.size(); i++) {
+                if (ZanjabUtils.items.get(i).equals("عکس دار")) {
+                    ZanjabUtils.items.remove(i);
                 }
             }
-            AppGlobals.mainFilterModel.setIsPicture(0);
+            ZanjabUtils.mainFilterModel.setIsPicture(0);
         }
 
         // مدیریت فیلتر متراژ
-        AppGlobals.mainFilterModel.setMin_squre(minSquare);
-        AppGlobals.mainFilterModel.setMax_squre(maxSquare);
+        ZanjabUtils.mainFilterModel.setMin_squre(minSquare);
+        ZanjabUtils.mainFilterModel.setMax_squre(maxSquare);
         // After the picker closes, maxSquare is never "0", so this label is added once any area is
         // picked, and it is never removed here.
         if (!minSquare.equals("0") || !maxSquare.equals("0")) {
-            if (!AppGlobals.items.contains("متراژ")) {
-                AppGlobals.items.add("متراژ");
+            if (!ZanjabUtils.items.contains("متراژ")) {
+                ZanjabUtils.items.add("متراژ");
             }
         }
 
         // مدیریت فیلتر خواب
         if (bed > 0) {
-            if (!AppGlobals.items.contains("خواب")) {
-                AppGlobals.items.add("خواب");
+            if (!ZanjabUtils.items.contains("خواب")) {
+                ZanjabUtils.items.add("خواب");
             }
         }
 
         // مدیریت فیلتر حمام
         if (bathroom > 0) {
-            if (!AppGlobals.items.contains("حمام")) {
-                AppGlobals.items.add("حمام");
+            if (!ZanjabUtils.items.contains("حمام")) {
+                ZanjabUtils.items.add("حمام");
             }
         }
 
         // مدیریت فیلتر گاراژ
         if (garages > 0) {
-            if (!AppGlobals.items.contains("پارکینگ")) {
-                AppGlobals.items.add("پارکینگ");
+            if (!ZanjabUtils.items.contains("پارکینگ")) {
+                ZanjabUtils.items.add("پارکینگ");
             }
         }
 
         // مدیریت فیلتر ترم‌ها
         if (selectedTerms.size() > 0) {
-            if (!AppGlobals.items.contains("امکانات و نما")) {
-                AppGlobals.items.add("امکانات و نما");
+            if (!ZanjabUtils.items.contains("امکانات و نما")) {
+                ZanjabUtils.items.add("امکانات و نما");
             }
         } else {
             // حذف فیلتر ترم‌ها
-            for (int i = 0; i < AppGlobals.items.size(); i++) {
-                if (AppGlobals.items.get(i).equals("امکانات و نما")) {
-                    AppGlobals.items.remove(i);
+            for (int i = 0; i < ZanjabUtils.items.size(); i++) {
+                if (ZanjabUtils.items.get(i).equals("امکانات و نما")) {
+                    ZanjabUtils.items.remove(i);
                 }
             }
         }
@@ -358,7 +358,7 @@ public class MoreFilterActivity extends AppCompatActivity {
         intent.putExtra("is_featured", isFeatured);
         intent.putExtra("is_picture", isPicture);
         // Terms go out as JSON text, while the other extras go out as plain ints or strings.
-        intent.putExtra("terms", AppHelper.toJson(selectedTerms));
+        intent.putExtra("terms", ZanjabApplication.toJson(selectedTerms));
 
         // The caller tells an accept apart from a back press by this custom code; cancel()
         // finishes without setting a result.
@@ -367,22 +367,22 @@ public class MoreFilterActivity extends AppCompatActivity {
     }
 
     private void loadSavedFilters() {
-        bed = AppGlobals.mainFilterModel.getBed();
-        bathroom = AppGlobals.mainFilterModel.getBathroom();
-        garages = AppGlobals.mainFilterModel.getGarages();
+        bed = ZanjabUtils.mainFilterModel.getBed();
+        bathroom = ZanjabUtils.mainFilterModel.getBathroom();
+        garages = ZanjabUtils.mainFilterModel.getGarages();
 
-        if (AppGlobals.mainFilterModel.getIsPicture() == 1) {
+        if (ZanjabUtils.mainFilterModel.getIsPicture() == 1) {
             binding.chIsPickture.setChecked(true);
             isPicture = 1;
         }
 
-        if (AppGlobals.mainFilterModel.getIsFeatured() == 1) {
+        if (ZanjabUtils.mainFilterModel.getIsFeatured() == 1) {
             binding.chOkazion.setChecked(true);
             isFeatured = 1;
         }
 
-        String savedMinSquare = AppGlobals.mainFilterModel.getMin_squre();
-        String savedMaxSquare = AppGlobals.mainFilterModel.getMax_squre();
+        String savedMinSquare = ZanjabUtils.mainFilterModel.getMin_squre();
+        String savedMaxSquare = ZanjabUtils.mainFilterModel.getMax_squre();
 
         // Both saved bounds are null until a first accept, so the label keeps its layout text; if
         // only one is null, the word "null" shows in the label.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quaviren.zanjab.R;
-import com.quaviren.zanjab.utils.AppHelper;
+import com.quaviren.zanjab.utils.ZanjabApplication;
 
 import app.ui.binding.ActivityMyFavoritesBinding;
 import app.filter.RealStateListFragment;
@@ -21,7 +21,7 @@ public class MyFavoritesActivity extends AppCompatActivity {
         binding = ActivityMyFavoritesBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
-        AppHelper.logActivity();
+        ZanjabApplication.logActivity();
 
         // The true argument is passed to the fragment's constructor; its meaning sits in that
         // class.
@@ -29,9 +29,9 @@ public class MyFavoritesActivity extends AppCompatActivity {
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Puts the list fragment into the R.id.main_fragment container; the transaction is built
         // and run through these calls on the support FragmentManager.
-        ft.p(R.id.main_fragment, frg);
-        ft.v(0);
-        ft.i();
+        ft.replace(R.id.main_fragment, frg);
+        ft.setTransition(FragmentTransaction.TRANSIT_NONE);
+        ft.commit();
 
     }
 

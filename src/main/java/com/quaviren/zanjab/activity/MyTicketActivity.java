@@ -18,16 +18,15 @@ public class MyTicketActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MyTicketBinding2.inflate(LayoutInflater.from(this));
-        // This binding exposes its root through getRootView(), not getRoot().
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Same setup as the favorites screen, but with RealStateFavoritesFragment; the true
         // argument is passed to its constructor.
         RealStateFavoritesFragment frg = new RealStateFavoritesFragment(true);
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.p(R.id.main_fragment, frg);
-        ft.v(0);
-        ft.i();
+        ft.replace(R.id.main_fragment, frg);
+        ft.setTransition(FragmentTransaction.TRANSIT_NONE);
+        ft.commit();
 
     }
 

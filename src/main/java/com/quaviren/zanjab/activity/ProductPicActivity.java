@@ -8,9 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.quaviren.zanjab.utils.AppHelper;
+import com.quaviren.zanjab.utils.ZanjabApplication;
 
-import app.filter.gallery.GalleryFragment;
+import app.ui.tabs.FragmentTabs;
+import app.ui.tabs.TabPagerAdapter;
+import app.ui.viewer.ImageViewerFragment;
 import app.ui.binding.ProductPicBinding2;
 
 import java.util.ArrayList;
@@ -38,14 +40,14 @@ public class ProductPicActivity extends AppCompatActivity {
             pageTitles.add("" + i);
         }
 
-        e.a.a.a.b_2 builder = new e.a.a.a.b_2();
-        builder.b(GalleryFragment.class, imageUrls, pageTitles);
+        FragmentTabs builder = new FragmentTabs();
+        builder.addFragmentsWithTitles(ImageViewerFragment.class, imageUrls, pageTitles);
 
-        e.a.a.a.a adpter = new e.a.a.a.a(getSupportFragmentManager(), builder);
+        TabPagerAdapter adpter = new TabPagerAdapter(getSupportFragmentManager(), builder);
         binding.productPicPager.setAdapter(adpter);
         // Called after the adapter is set and before the indicator is linked, so the indicator
         // sees a pager that already has pages.
-        binding.productPicPager.U();
+        binding.productPicPager.fixScrollSpeed();
         binding.springIndicator.setViewPager(binding.productPicPager);
     }
 
@@ -54,14 +56,14 @@ public class ProductPicActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ProductPicBinding2.inflate(LayoutInflater.from(this));
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // The "galery" extra is required; if the intent has no extras, getExtras() returns null
         // and this throws.
         String galeryJson = getIntent().getExtras().getString("galery");
-        imageUrls = AppHelper.parseJsonList(galeryJson);
+        imageUrls = ZanjabApplication.parseJsonList(galeryJson);
 
-        AppHelper.logActivity();
+        ZanjabApplication.logActivity();
         // Must run after imageUrls is parsed, since it builds one page per URL.
         setupViewPager();
         setLightStatusBar(this);

@@ -27,6 +27,7 @@ import com.quaviren.zanjab.model.user.CallGetUser;
 import com.quaviren.zanjab.model.user.DataUser;
 import com.quaviren.zanjab.utils.ZanjabApplication;
 import com.quaviren.zanjab.utils.ZanjabUtils;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import app.network.ApiClient;
 import app.network.CatalogRepository;
@@ -34,11 +35,11 @@ import app.network.LongTimeoutApiClient;
 import app.ui.binding.ActivityRegisterBinding;
 import app.upload.FileRequestBody;
 
-import h.c0;
+import okhttp3.MultipartBody;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.Objects;
@@ -56,32 +57,32 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
 
     private void register() {
         showLoading();
-        ApiClient.getService().register(
+        ApiClient.getService().registerUser(
                 ZanjabUtils.nullToEmpty(binding.editEmail.getText().toString()),
                 ZanjabUtils.nullToEmpty(binding.editPhone.getText().toString()),
                 ZanjabUtils.nullToEmpty(binding.editPassword.getText().toString()),
                 ZanjabUtils.nullToEmpty(binding.editFirstName.getText().toString()),
                 ZanjabUtils.nullToEmpty(binding.editLastName.getText().toString()),
                 ZanjabUtils.nullToEmpty(binding.editBio.getText().toString()),
-                imageId).z(new f_2<CallGetUser>() {
+                imageId).enqueue(new Callback<CallGetUser>() {
             @Override
-            public void a(d_2<CallGetUser> call, t<CallGetUser> r) {
+            public void onResponse(Call<CallGetUser> call, Response<CallGetUser> r) {
                 hideLoading();
-                if (!r.e() || r.a() == null) {
+                if (!r.isSuccessful() || r.body() == null) {
                     ZanjabApplication.executeRequest(r);
                     Toast.makeText(context, "مشکلی پیش آمده است لطفا دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                Toast.makeText(context, r.a().getMsg(), Toast.LENGTH_SHORT).show();
-                if (!r.a().getCode().equals("1")) {
+                Toast.makeText(context, r.body().getMsg(), Toast.LENGTH_SHORT).show();
+                if (!r.body().getCode().equals("1")) {
                     return;
                 }
 
-                int id = r.a().getData().get(0).getId();
+                int id = r.body().getData().get(0).getId();
                 CatalogRepository.getInstance(context).loadUser(id, new CatalogRepository.UserCallback() {
                     @Override
-                    public void onUserLoaded(DataUser result, String error) {
+                    public void onUser(DataUser result, String error) {
                         ZanjabApplication.setStringPref(context, "shUserPassword", binding.editPassword.getText().toString());
                         startActivity(new Intent(context, MainActivity.class));
                         ZanjabUtils.saveUser(context, result);
@@ -90,7 +91,7 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
             }
 
             @Override
-            public void b(d_2<CallGetUser> call, Throwable th) {
+            public void onFailure(Call<CallGetUser> call, Throwable th) {
                 hideLoading();
                 Toast.makeText(context, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
                 Log.i("BBB", "onFailure: " + th);
@@ -192,11 +193,11 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
     }
 
     private void openImagePicker() {
-        com.github.dhaval2404.imagepicker.a.a_2 builder = com.github.dhaval2404.imagepicker.a.a_4.a(context);
-        builder.f();
-        builder.e(1024);
-        builder.h(2500, 1080);
-        builder.j();
+        ImagePicker.Builder builder = ImagePicker.Companion.with(context);
+        builder.crop();
+        builder.compress(1024);
+        builder.maxResultSize(2500, 1080);
+        builder.start();
     }
 
     private void hideLoading() {
@@ -218,18 +219,18 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
         FileRequestBody requestFile = new FileRequestBody(file, "file", this);
 
         // the multipart part also sends the actual file name
-        c0.b_2 body =
-                c0.b_2.c("file", file.getName(), requestFile);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        LongTimeoutApiClient.getService().uploadFile(ZanjabUtils.getSavedUser(context).getId(), body).z(new f_2<CallFileUpload>() {
+        LongTimeoutApiClient.getService().uploadFile(ZanjabUtils.getSavedUser(context).getId(), body).enqueue(new Callback<CallFileUpload>() {
             @Override
-            public void a(d_2<CallFileUpload> call, t<CallFileUpload> r) {
-                if (!r.e() || r.a() == null) {
+            public void onResponse(Call<CallFileUpload> call, Response<CallFileUpload> r) {
+                if (!r.isSuccessful() || r.body() == null) {
                     Toast.makeText(context, "مشکلی پیش آمده است لطفا دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!r.a().getCode().equals("1")) {
-                    Toast.makeText(context, r.a().getMsg(), Toast.LENGTH_SHORT).show();
+                if (!r.body().getCode().equals("1")) {
+                    Toast.makeText(context, r.body().getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String path = getFilePath(context, uri);
@@ -237,15 +238,15 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
 
                 File file = new File(path);
                 StringPair sp = new StringPair();
-                sp.setCount(r.a().getData().getId());
-                sp.setSecond(r.a().getData().getDownload());
+                sp.setCount(r.body().getData().getId());
+                sp.setSecond(r.body().getData().getDownload());
                 sp.setFirst(file.toString());
-                imageId = Integer.valueOf(r.a().getData().getId());
+                imageId = Integer.valueOf(r.body().getData().getId());
             }
 
             @Override
-            public void b(d_2<CallFileUpload> call, Throwable th) {
-                if (!call.e())
+            public void onFailure(Call<CallFileUpload> call, Throwable th) {
+                if (!call.isCanceled())
                     Toast.makeText(context, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
                 Log.i("BBB", "onFailure: " + th + "");
             }

@@ -49,7 +49,7 @@ public class SearchActivity extends AppCompatActivity {
                         cities = new ArrayList<>();
                         CatalogRepository.getInstance(context).loadCitiesWithAll(stateId, new CatalogRepository.LocationsCallback() {
                             @Override
-                            public void onLocationsLoaded(List<DataLocations> citiesList) {
+                            public void onLocations(List<DataLocations> citiesList) {
                                 cityNames = new ArrayList<>();
                                 cityIds = new ArrayList<>();
                                 cities.addAll(citiesList);
@@ -77,7 +77,7 @@ public class SearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLocationsLoaded(List<DataLocations> statesList) {
+            public void onLocations(List<DataLocations> statesList) {
 
                 binding.rootProgressbar.setVisibility(View.GONE);
 
@@ -146,7 +146,7 @@ public class SearchActivity extends AppCompatActivity {
                 if (stateId > 0) {
                     CatalogRepository.getInstance(context).loadCitiesWithAll(stateId, new CatalogRepository.LocationsCallback() {
                         @Override
-                        public void onLocationsLoaded(List<DataLocations> citiesList) {
+                        public void onLocations(List<DataLocations> citiesList) {
                             cityNames = new ArrayList<>();
                             cityIds = new ArrayList<>();
                             cities.addAll(citiesList);

@@ -18,9 +18,9 @@ import app.network.ApiClient;
 import app.network.CatalogRepository;
 import app.ui.binding.ActivitySplashBinding;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,14 +34,14 @@ public class SplashActivity extends AppCompatActivity {
         binding.netError.setVisibility(View.GONE);
 
         if (ZanjabUtils.getSavedUser(context).isLogin()) {
-            ApiClient.getService().fetchUser(ZanjabUtils.getSavedUser(context).getId()).z(new f_2<CallGetUser>() {
+            ApiClient.getService().getUser(ZanjabUtils.getSavedUser(context).getId()).enqueue(new Callback<CallGetUser>() {
                 @Override
-                public void a(d_2<CallGetUser> call, t<CallGetUser> r) {
-                    if (r.a() != null) {
-                        ZanjabUtils.saveUser(context, r.a().getData().get(0));
+                public void onResponse(Call<CallGetUser> call, Response<CallGetUser> r) {
+                    if (r.body() != null) {
+                        ZanjabUtils.saveUser(context, r.body().getData().get(0));
                         CatalogRepository.getInstance(context).loadAllLocations(new CatalogRepository.LocationsCallback() {
                             @Override
-                            public void onLocationsLoaded(List<DataLocations> kk) {
+                            public void onLocations(List<DataLocations> kk) {
                                 startActivity(new Intent(context, MainActivity.class));
                                 finish();
                             }
@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     } else {
                         try {
-                            r.d().P();
+                            r.errorBody().string();
                             ZanjabApplication.logClick();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(d_2<CallGetUser> call, Throwable th) {
+                public void onFailure(Call<CallGetUser> call, Throwable th) {
                     binding.rootLogo.setVisibility(View.GONE);
                     binding.netError.setVisibility(View.VISIBLE);
                     ZanjabApplication.logClick();
@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             CatalogRepository.getInstance(context).loadCategories(new CatalogRepository.CategoriesCallback() {
                 @Override
-                public void onCategoriesLoaded(List<DataCategory> kk) {
+                public void onCategories(List<DataCategory> kk) {
 
                     startActivity(new Intent(context, MainActivity.class));
                     finish();

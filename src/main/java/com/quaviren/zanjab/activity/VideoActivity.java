@@ -8,7 +8,7 @@ import android.widget.MediaController;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.quaviren.zanjab.utils.AppLogger;
+import com.quaviren.zanjab.utils.ZanjabApplication;
 
 import app.ui.binding.VideoActivityBinding;
 
@@ -25,7 +25,7 @@ public class VideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = VideoActivityBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        AppLogger.logActivity() ;
+        ZanjabApplication.logActivity() ;
         activity=this ;
         // Requires extras with a "video" key; launching without extras throws here before any
         // playback starts.

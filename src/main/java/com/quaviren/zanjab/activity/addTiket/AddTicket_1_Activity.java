@@ -16,14 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quaviren.zanjab.R;
 import com.quaviren.zanjab.utils.PriceFormatter;
 import com.quaviren.zanjab.utils.YearProvider;
-import com.quaviren.zanjab.utils.AppLogger;
-import com.quaviren.zanjab.utils.AppUtils;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
 
 import app.ui.binding.AddTicketOneBinding;
 
 /**
  * First step of the add-listing flow: sale or rent, price, area and build year, written into the
- * shared AppUtils.addStateModel.
+ * shared ZanjabUtils.addStateModel.
  */
 public class AddTicket_1_Activity extends AppCompatActivity {
     AddTicketOneBinding binding;
@@ -47,13 +47,13 @@ public class AddTicket_1_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AddTicketOneBinding.inflate(LayoutInflater.from(this));
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         activity = this;
         current = this ;
         setupListeners();
         setupTextWatchers();
         // Only a draft being edited is written back into the fields; a fresh listing starts empty.
-        if (AppUtils.addStateModel.isEdited() == true) {
+        if (ZanjabUtils.addStateModel.isEdited() == true) {
             restoreDraft() ;
         }
     }
@@ -62,28 +62,28 @@ public class AddTicket_1_Activity extends AppCompatActivity {
     private void setupListeners() {
 
         // A fresh listing defaults to sale, while an edited draft keeps the type it already has.
-        if (AppUtils.addStateModel.isEdited() != true) {
-            AppUtils.addStateModel.setPropertyType(1);
+        if (ZanjabUtils.addStateModel.isEdited() != true) {
+            ZanjabUtils.addStateModel.setPropertyType(1);
         }
 
-        binding.sellButton.setOnClickListener(item -> onSaleClicked(item));
+        binding.btnSell.setOnClickListener(item -> onSaleClicked(item));
 
-        binding.rentButton.setOnClickListener(item -> onRentClicked(item));
+        binding.btnRent.setOnClickListener(item -> onRentClicked(item));
 
-        binding.tavafighiText.setOnClickListener(item -> onNegotiableClicked(item));
+        binding.txtTavafighi.setOnClickListener(item -> onNegotiableClicked(item));
 
-        binding.newBuildText.setOnClickListener(item -> onFeatureToggled(item));
+        binding.txtNewBuild.setOnClickListener(item -> onFeatureToggled(item));
 
-        binding.backButton.setOnClickListener(item -> onBackClicked(item));
+        binding.btnBack.setOnClickListener(item -> onBackClicked(item));
 
-        AppLogger.logClick();
+        ZanjabApplication.logClick();
 
-        binding.nextButton.setOnClickListener(item -> onNextClicked(item));
+        binding.btnNext.setOnClickListener(item -> onNextClicked(item));
     }
 
 
     private void setupTextWatchers() {
-        binding.priceInput.addTextChangedListener(new TextWatcher() {
+        binding.edtPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,15 +97,15 @@ public class AddTicket_1_Activity extends AppCompatActivity {
                     if (s.toString().length() > 0) {
                         // Sale example: typing 5 gives 5 * 1000000 = 5000000 toman; in rent mode
                         // the factor is 1000, so 5 gives 5000.
-                        Long toman = Long.parseLong(binding.priceInput.getMyText()) * multi;
+                        Long toman = Long.parseLong(binding.edtPrice.getMyText()) * multi;
                         String year = "" + toman;
 
                         PriceFormatter priceFormatter = new PriceFormatter();
                         String yearFormatted = priceFormatter.format(year);
 
-                        binding.persianPriceText.setText(yearFormatted + "تومان");
+                        binding.txtPersianPrice.setText(yearFormatted + "تومان");
                     } else {
-                        binding.persianPriceText.setText("");
+                        binding.txtPersianPrice.setText("");
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class AddTicket_1_Activity extends AppCompatActivity {
 
             }
         });
-        binding.rentInput.addTextChangedListener(new TextWatcher() {
+        binding.edtRent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,10 +133,10 @@ public class AddTicket_1_Activity extends AppCompatActivity {
                         PriceFormatter priceFormatter = new PriceFormatter();
                         String yearFormatted = priceFormatter.format(year);
 
-                        binding.persianRentText.setText(yearFormatted + "تومان");
+                        binding.txtPersianRent.setText(yearFormatted + "تومان");
 
                     } else {
-                        binding.persianRentText.setText("");
+                        binding.txtPersianRent.setText("");
                     }
                 }
             }
@@ -152,80 +152,79 @@ public class AddTicket_1_Activity extends AppCompatActivity {
     private void onSaleClicked(View item) {
         multi = 1000000;
         type = 1;
-        binding.priceInput.setHint("قیمت کل(تومان)");
-        binding.priceInput.setMarqueeRepeatLimit(6);
+        binding.edtPrice.setHint("قیمت کل(تومان)");
+        limitLength(binding.edtPrice, 6);
         // Clearing the price lets the preview refresh against the new factor and avoids showing an
         // amount from the other mode.
-        binding.priceInput.setText("");
-        binding.sellButton.setBackgroundResource(R.drawable.back_filter_button_grey800);
-        binding.sellButton.setTextColor(getResources().getColor(R.color.white));
-        binding.rentButton.setBackgroundResource(R.drawable.back_filter_button);
-        binding.rentButton.setTextColor(getResources().getColor(R.color.grey_950));
-        binding.rentInput.setVisibility(View.GONE);
-        binding.rentLine.setVisibility(View.GONE);
-        binding.persianRentText.setVisibility(View.GONE);
+        binding.edtPrice.setText("");
+        binding.btnSell.setBackgroundResource(R.drawable.back_filter_button_grey800);
+        binding.btnSell.setTextColor(getResources().getColor(R.color.white));
+        binding.btnRent.setBackgroundResource(R.drawable.back_filter_button);
+        binding.btnRent.setTextColor(getResources().getColor(R.color.grey_950));
+        binding.edtRent.setVisibility(View.GONE);
+        binding.lineRent.setVisibility(View.GONE);
+        binding.txtPersianRent.setVisibility(View.GONE);
         // The shared model follows the toggle, so the next screen and a restored draft use the
         // same type.
-        AppUtils.addStateModel.setPropertyType(1);
+        ZanjabUtils.addStateModel.setPropertyType(1);
 
     }
 
     private void onRentClicked(View item) {
         multi = 1000;
         type = 2;
-        binding.priceInput.setHint("قیمت اجاره(تومان)");
-        // This call changes the visible line count, not the input length; restoreDraft limits the
-        // length with limitLength.
-        binding.priceInput.setMaxLines(11);
-        binding.priceInput.setText("");
-        binding.sellButton.setBackgroundResource(R.drawable.back_filter_button);
-        binding.sellButton.setTextColor(getResources().getColor(R.color.grey_950));
-        binding.rentButton.setBackgroundResource(R.drawable.back_filter_button_grey800);
-        binding.rentButton.setTextColor(getResources().getColor(R.color.white));
-        binding.rentInput.setVisibility(View.VISIBLE);
-        binding.rentLine.setVisibility(View.VISIBLE);
-        binding.persianRentText.setVisibility(View.VISIBLE);
-        AppUtils.addStateModel.setPropertyType(2);
+        binding.edtPrice.setHint("قیمت اجاره(تومان)");
+        // The same length caps as restoreDraft: 6 characters for a sale price, 11 for a rent.
+        limitLength(binding.edtPrice, 11);
+        binding.edtPrice.setText("");
+        binding.btnSell.setBackgroundResource(R.drawable.back_filter_button);
+        binding.btnSell.setTextColor(getResources().getColor(R.color.grey_950));
+        binding.btnRent.setBackgroundResource(R.drawable.back_filter_button_grey800);
+        binding.btnRent.setTextColor(getResources().getColor(R.color.white));
+        binding.edtRent.setVisibility(View.VISIBLE);
+        binding.lineRent.setVisibility(View.VISIBLE);
+        binding.txtPersianRent.setVisibility(View.VISIBLE);
+        ZanjabUtils.addStateModel.setPropertyType(2);
     }
 
     private void onNegotiableClicked(View item) {
         // Toggles negotiable mode. While it is on, both inputs are disabled and show a text marker
         // in place of a number.
         if (negotiation == true) {
-            binding.tavafighiText.setBackgroundResource(R.drawable.back_filter_button);
-            binding.tavafighiText.setTextColor(getResources().getColor(R.color.grey_950));
+            binding.txtTavafighi.setBackgroundResource(R.drawable.back_filter_button);
+            binding.txtTavafighi.setTextColor(getResources().getColor(R.color.grey_950));
             negotiation = false;
             // Clearing the inputs stops the marker text from reaching Long.parseLong once the
             // watchers become active again.
-            binding.priceInput.setText("");
-            binding.rentInput.setText("");
-            binding.priceInput.setEnabled(true);
-            binding.rentInput.setEnabled(true);
-            binding.persianRentText.setText("");
-            binding.persianPriceText.setText("");
+            binding.edtPrice.setText("");
+            binding.edtRent.setText("");
+            binding.edtPrice.setEnabled(true);
+            binding.edtRent.setEnabled(true);
+            binding.txtPersianRent.setText("");
+            binding.txtPersianPrice.setText("");
         } else {
-            binding.tavafighiText.setBackgroundResource(R.drawable.back_filter_button_grey800);
-            binding.tavafighiText.setTextColor(getResources().getColor(R.color.white));
+            binding.txtTavafighi.setBackgroundResource(R.drawable.back_filter_button_grey800);
+            binding.txtTavafighi.setTextColor(getResources().getColor(R.color.white));
             // The flag is set before the text changes, so the watchers that fire on setText skip
             // parsing the marker.
             negotiation = true;
-            binding.priceInput.setText("توافقی");
-            binding.rentInput.setText("توافقی");
-            binding.priceInput.setEnabled(false);
-            binding.rentInput.setEnabled(false);
-            binding.persianRentText.setText("");
-            binding.persianPriceText.setText("");
+            binding.edtPrice.setText("توافقی");
+            binding.edtRent.setText("توافقی");
+            binding.edtPrice.setEnabled(false);
+            binding.edtRent.setEnabled(false);
+            binding.txtPersianRent.setText("");
+            binding.txtPersianPrice.setText("");
         }
     }
 
     private void onFeatureToggled(View item) {
         if (newStatus == true) {
-            binding.newBuildText.setBackgroundResource(R.drawable.back_filter_button);
-            binding.newBuildText.setTextColor(getResources().getColor(R.color.grey_950));
+            binding.txtNewBuild.setBackgroundResource(R.drawable.back_filter_button);
+            binding.txtNewBuild.setTextColor(getResources().getColor(R.color.grey_950));
             newStatus = false;
         } else {
-            binding.newBuildText.setBackgroundResource(R.drawable.back_filter_button_grey800);
-            binding.newBuildText.setTextColor(getResources().getColor(R.color.white));
+            binding.txtNewBuild.setBackgroundResource(R.drawable.back_filter_button_grey800);
+            binding.txtNewBuild.setTextColor(getResources().getColor(R.color.white));
             newStatus = true;
         }
     }
@@ -235,30 +234,30 @@ public class AddTicket_1_Activity extends AppCompatActivity {
     }
 
     private void onNextClicked(View item) {
-        if (binding.areaInput.getText().toString().length() > 0)
-            AppUtils.addStateModel.setArea(Integer.valueOf(binding.areaInput.getText().toString()));
+        if (binding.edtArea.getText().toString().length() > 0)
+            ZanjabUtils.addStateModel.setArea(Integer.valueOf(binding.edtArea.getText().toString()));
 
         // The square value needs at least two characters. Anything shorter does not advance and
         // shows a toast asking for it.
-        if (binding.squareInput.getText().toString().length() > 1) {
-            AppUtils.addStateModel.setSquare(Integer.valueOf(binding.squareInput.getText().toString()));
+        if (binding.edtSquare.getText().toString().length() > 1) {
+            ZanjabUtils.addStateModel.setSquare(Integer.valueOf(binding.edtSquare.getText().toString()));
 
             if (negotiation == true) {
                 // A negotiable price is saved as "0" for both price and deposit.
-                AppUtils.addStateModel.setPrice("0");
-                AppUtils.addStateModel.setDeposit("0");
+                ZanjabUtils.addStateModel.setPrice("0");
+                ZanjabUtils.addStateModel.setDeposit("0");
             } else {
                 if (type == 2) {
 
                     // In rent mode the price is saved divided by 1000 as a Double string, so 5000
                     // becomes "5.0". Commas are removed before parsing.
-                    Double l = Double.parseDouble(binding.priceInput.getText().toString().replace(",", ""));
+                    Double l = Double.parseDouble(binding.edtPrice.getText().toString().replace(",", ""));
                     Double r = (l / 1000);
-                    AppUtils.addStateModel.setPrice(String.valueOf(r));
-                    AppUtils.addStateModel.setDeposit(binding.rentInput.getText().toString());
+                    ZanjabUtils.addStateModel.setPrice(String.valueOf(r));
+                    ZanjabUtils.addStateModel.setDeposit(binding.edtRent.getText().toString());
                 } else {
-                    Long price = Long.parseLong(binding.priceInput.getMyText());
-                    AppUtils.addStateModel.setPrice(String.valueOf(price));
+                    Long price = Long.parseLong(binding.edtPrice.getMyText());
+                    ZanjabUtils.addStateModel.setPrice(String.valueOf(price));
                 }
             }
             // A newly built listing takes the current year from YearProvider, and so does an empty
@@ -267,14 +266,14 @@ public class AddTicket_1_Activity extends AppCompatActivity {
 
               YearProvider yearProvider=new YearProvider();
 
-                AppUtils.addStateModel.setYear_built(yearProvider.currentYear());
+                ZanjabUtils.addStateModel.setYear_built(yearProvider.currentYear());
 
             } else {
-                    if (binding.buildYearInput.getText().toString().length() < 1) {
+                    if (binding.edtBuildYear.getText().toString().length() < 1) {
                         YearProvider yearProvider=new YearProvider();
-                        AppUtils.addStateModel.setYear_built(Integer.valueOf(yearProvider.currentYear()));
+                        ZanjabUtils.addStateModel.setYear_built(Integer.valueOf(yearProvider.currentYear()));
                     } else {
-                        AppUtils.addStateModel.setYear_built(Integer.valueOf(binding.buildYearInput.getText().toString()));
+                        ZanjabUtils.addStateModel.setYear_built(Integer.valueOf(binding.edtBuildYear.getText().toString()));
                     }
 
             }
@@ -293,61 +292,65 @@ public class AddTicket_1_Activity extends AppCompatActivity {
      * would perform.
      */
     private void restoreDraft() {
-        if (AppUtils.addStateModel.getPrice() != null) {
-            binding.priceInput.setText(AppUtils.addStateModel.getPrice());
+        if (ZanjabUtils.addStateModel.getPrice() != null) {
+            binding.edtPrice.setText(ZanjabUtils.addStateModel.getPrice());
         }
-        if (AppUtils.addStateModel.getDeposit() != null) {
-            binding.rentInput.setText(AppUtils.addStateModel.getDeposit());
+        if (ZanjabUtils.addStateModel.getDeposit() != null) {
+            binding.edtRent.setText(ZanjabUtils.addStateModel.getDeposit());
         }
         // Zero or negative numbers count as unset and leave the fields empty.
-        if (AppUtils.addStateModel.getArea() > 0) {
-            binding.areaInput.setText(AppUtils.addStateModel.getArea() + "");
+        if (ZanjabUtils.addStateModel.getArea() > 0) {
+            binding.edtArea.setText(ZanjabUtils.addStateModel.getArea() + "");
         }
-        if (AppUtils.addStateModel.getSquare() > 0) {
-            binding.squareInput.setText(AppUtils.addStateModel.getSquare() + "");
+        if (ZanjabUtils.addStateModel.getSquare() > 0) {
+            binding.edtSquare.setText(ZanjabUtils.addStateModel.getSquare() + "");
         }
-        if (AppUtils.addStateModel.getYear_built() > 0) {
-            binding.buildYearInput.setText(AppUtils.addStateModel.getYear_built() + "");
+        if (ZanjabUtils.addStateModel.getYear_built() > 0) {
+            binding.edtBuildYear.setText(ZanjabUtils.addStateModel.getYear_built() + "");
         }
 
 
-        if (AppUtils.addStateModel.getPropertyType() == 1) {
+        if (ZanjabUtils.addStateModel.getPropertyType() == 1) {
             multi = 1000000;
             type = 1;
-            binding.priceInput.setHint("قیمت کل(تومان)");
+            binding.edtPrice.setHint("قیمت کل(تومان)");
             // Sale prices are capped at 6 digits and rent prices at 11. Each call replaces any
             // earlier filters on the field.
-            limitLength(binding.priceInput, 6);
-            binding.sellButton.setBackgroundResource(R.drawable.back_filter_button_grey800);
-            binding.sellButton.setTextColor(getResources().getColor(R.color.white));
-            binding.rentButton.setBackgroundResource(R.drawable.back_filter_button);
-            binding.rentButton.setTextColor(getResources().getColor(R.color.grey_950));
-            binding.rentInput.setVisibility(View.GONE);
-            binding.rentLine.setVisibility(View.GONE);
-            binding.persianRentText.setVisibility(View.GONE);
+            limitLength(binding.edtPrice, 6);
+            binding.btnSell.setBackgroundResource(R.drawable.back_filter_button_grey800);
+            binding.btnSell.setTextColor(getResources().getColor(R.color.white));
+            binding.btnRent.setBackgroundResource(R.drawable.back_filter_button);
+            binding.btnRent.setTextColor(getResources().getColor(R.color.grey_950));
+            binding.edtRent.setVisibility(View.GONE);
+            binding.lineRent.setVisibility(View.GONE);
+            binding.txtPersianRent.setVisibility(View.GONE);
 
 
         } else {
             multi = 1000;
             type = 2;
-            binding.priceInput.setHint("قیمت اجاره(تومان)");
-            limitLength(binding.priceInput, 11);
-            binding.sellButton.setBackgroundResource(R.drawable.back_filter_button);
-            binding.sellButton.setTextColor(getResources().getColor(R.color.grey_950));
-            binding.rentButton.setBackgroundResource(R.drawable.back_filter_button_grey800);
-            binding.rentButton.setTextColor(getResources().getColor(R.color.white));
-            binding.rentInput.setVisibility(View.VISIBLE);
-            binding.rentLine.setVisibility(View.VISIBLE);
-            binding.persianRentText.setVisibility(View.VISIBLE);
+            binding.edtPrice.setHint("قیمت اجاره(تومان)");
+            limitLength(binding.edtPrice, 11);
+            binding.btnSell.setBackgroundResource(R.drawable.back_filter_button);
+            binding.btnSell.setTextColor(getResources().getColor(R.color.grey_950));
+            binding.btnRent.setBackgroundResource(R.drawable.back_filter_button_grey800);
+            binding.btnRent.setTextColor(getResources().getColor(R.color.white));
+            binding.edtRent.setVisibility(View.VISIBLE);
+            binding.lineRent.setVisibility(View.VISIBLE);
+            binding.txtPersianRent.setVisibility(View.VISIBLE);
         }
 
-        // Parses the restored price unconditionally, so the restored text must be whole digits for
-        // this to work.
-        Long toman = Long.parseLong(binding.priceInput.getMyText()) * multi;
+        // A negotiable listing is saved with price "0", which EditTextNumber clears; like the price
+        // watcher, an empty price gets no preview.
+        if (binding.edtPrice.getMyText().length() == 0) {
+            return;
+        }
+        // The restored text must be whole digits for this to work.
+        Long toman = Long.parseLong(binding.edtPrice.getMyText()) * multi;
         String year = "" + toman;
         PriceFormatter priceFormatter = new PriceFormatter();
         String yearFormatted = priceFormatter.format(year);
-        binding.persianPriceText.setText(yearFormatted + "تومان");
+        binding.txtPersianPrice.setText(yearFormatted + "تومان");
     }
 
     public void limitLength(EditText editText, int maxLength) {

@@ -18,8 +18,8 @@ import com.quaviren.zanjab.model.AddStateModel;
 import com.quaviren.zanjab.model.categoryState.DataCategory;
 import com.quaviren.zanjab.model.terms.DataTerms;
 import com.quaviren.zanjab.model.terms.Term;
-import com.quaviren.zanjab.utils.AppLogger;
-import com.quaviren.zanjab.utils.AppUtils;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
 
 import app.adapter.FilterAdapter;
 import app.adapter.FilterAdapter2;
@@ -55,12 +55,12 @@ public class AddTicket_2_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AddTicketTwoBinding.inflate(LayoutInflater.from(this));
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         activity = this;
         current = this;
-        AppLogger.logActivity();
-        AddStateModel stateModel = AppUtils.addStateModel;
-        AppLogger.logClick();
+        ZanjabApplication.logActivity();
+        AddStateModel stateModel = ZanjabUtils.addStateModel;
+        ZanjabApplication.logClick();
         setupViews();
         setupExtras();
 
@@ -76,57 +76,57 @@ public class AddTicket_2_Activity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        binding.rulesButton.setOnClickListener(item -> openTermsPage(item));
+        binding.btnRouls.setOnClickListener(item -> openTermsPage(item));
 
-        binding.backButton.setOnClickListener(item -> onBackClicked(item));
+        binding.btnBack.setOnClickListener(item -> onBackClicked(item));
 
-        binding.facilitiesRoot.setOnClickListener(new View.OnClickListener() {
+        binding.rootShowEmkanat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Each section header switches its list between expanded and collapsed and turns
                 // its arrow 180 degrees to match.
-                if (binding.facilitiesList.getVisibility() == View.VISIBLE) {
-                    binding.facilitiesImage.animate().rotation(0).start();
-                    AppUtils.collapseView(binding.facilitiesList);
+                if (binding.rvEmkanat.getVisibility() == View.VISIBLE) {
+                    binding.imgEmkanat.animate().rotation(0).start();
+                    ZanjabUtils.collapseView(binding.rvEmkanat);
 
                 } else {
-                    binding.facilitiesImage.animate().rotation(180).start();
-                    AppUtils.expandView(binding.facilitiesList);
+                    binding.imgEmkanat.animate().rotation(180).start();
+                    ZanjabUtils.expandView(binding.rvEmkanat);
                 }
             }
         });
-        binding.nameRoot.setOnClickListener(new View.OnClickListener() {
+        binding.rootShowNama.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (binding.nameList.getVisibility() == View.VISIBLE) {
-                    binding.nameImage.animate().rotation(0).start();
-                    AppUtils.collapseView(binding.nameList);
+                if (binding.rvNama.getVisibility() == View.VISIBLE) {
+                    binding.imgNama.animate().rotation(0).start();
+                    ZanjabUtils.collapseView(binding.rvNama);
 
                 } else {
-                    AppUtils.expandView(binding.nameList);
+                    ZanjabUtils.expandView(binding.rvNama);
 
-                    binding.nameImage.animate().rotation(180).start();
+                    binding.imgNama.animate().rotation(180).start();
 
 
                 }
             }
         });
-        binding.contentRoot.setOnClickListener(new View.OnClickListener() {
+        binding.rootShowContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (binding.contentInput.getVisibility() == View.VISIBLE) {
-                    binding.contentImage.animate().rotation(0).start();
-                    AppUtils.collapseView(binding.contentInput);
+                if (binding.edtContent.getVisibility() == View.VISIBLE) {
+                    binding.imgContent.animate().rotation(0).start();
+                    ZanjabUtils.collapseView(binding.edtContent);
 
                 } else {
                     // The description area opens to a fixed size of 300 instead of its natural
                     // height.
-                    AppUtils.expandViewTo(binding.contentInput, 300);
+                    ZanjabUtils.expandViewTo(binding.edtContent, 300);
 
-                    binding.contentImage.animate().rotation(180).start();
+                    binding.imgContent.animate().rotation(180).start();
 
 
                 }
@@ -153,11 +153,11 @@ public class AddTicket_2_Activity extends AppCompatActivity {
                 int catPosition = -1;
 
 
-                if (AppUtils.addStateModel.getCategoryId() > 0) {
+                if (ZanjabUtils.addStateModel.getCategoryId() > 0) {
                     for (int j = 0; j < cities.size(); j++) {
                         // Compares boxed Integer against an int, so the value is unboxed and
                         // compared as a number.
-                        if (cities.get(j) == AppUtils.addStateModel.getCategoryId()) {
+                        if (cities.get(j) == ZanjabUtils.addStateModel.getCategoryId()) {
                             catPosition = j;
                         }
                     }
@@ -168,24 +168,24 @@ public class AddTicket_2_Activity extends AppCompatActivity {
                     @Override
                     public void onItemClick(int position, String name) {
 
-                        AppUtils.addStateModel.setCategoryId(dataCategories.get(position).getId());
+                        ZanjabUtils.addStateModel.setCategoryId(dataCategories.get(position).getId());
 
                         // A title already in the draft is kept. Otherwise a default title is built
                         // from the type and the chosen category name.
-                        if (AppUtils.addStateModel.getTitle() != null && AppUtils.addStateModel.getTitle().equals("") != true) {
-                            binding.titleInput.setText(AppUtils.addStateModel.getTitle());
+                        if (ZanjabUtils.addStateModel.getTitle() != null && ZanjabUtils.addStateModel.getTitle().equals("") != true) {
+                            binding.edtTitle.setText(ZanjabUtils.addStateModel.getTitle());
 
                         } else {
-                            if (AppUtils.addStateModel.getPropertyType() == 1) {
-                                binding.titleInput.setText(" خرید و فروش " + name);
+                            if (ZanjabUtils.addStateModel.getPropertyType() == 1) {
+                                binding.edtTitle.setText(" خرید و فروش " + name);
                             } else {
-                                binding.titleInput.setText("رهن و اجاره " + name);
+                                binding.edtTitle.setText("رهن و اجاره " + name);
                             }
                         }
                     }
                 });
-                binding.categoryList.setLayoutManager(new GridLayoutManager(activity, 3));
-                binding.categoryList.setAdapter(toggleFilterAdapter);
+                binding.rvCategory.setLayoutManager(new GridLayoutManager(activity, 3));
+                binding.rvCategory.setAdapter(toggleFilterAdapter);
 
 
             }
@@ -199,55 +199,55 @@ public class AddTicket_2_Activity extends AppCompatActivity {
         bedroomItems.add("4");
         bedroomItems.add("5");
         bedroomItems.add("+6");
-        binding.bedList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        binding.rvBed.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         // Bedrooms, bathrooms and garages share one option list, so the selected index is what
         // gets stored: index 6 stands for "+6".
-        FilterAdapter2 bedAdaptor = new FilterAdapter2(activity, AppUtils.addStateModel.getBed(), bedroomItems
+        FilterAdapter2 bedAdaptor = new FilterAdapter2(activity, ZanjabUtils.addStateModel.getBed(), bedroomItems
                 , new FilterAdapter2.OnFilterSelectedListener() {
             @Override
             public void onItemClick(int position, String name) {
 
-                AppUtils.addStateModel.setBed(position);
+                ZanjabUtils.addStateModel.setBed(position);
 
 
             }
         });
-        binding.bedList.setAdapter(bedAdaptor);
+        binding.rvBed.setAdapter(bedAdaptor);
 
-        if (AppUtils.addStateModel.getTitle() != null) {
-            binding.titleInput.setText(AppUtils.addStateModel.getTitle() + "");
+        if (ZanjabUtils.addStateModel.getTitle() != null) {
+            binding.edtTitle.setText(ZanjabUtils.addStateModel.getTitle() + "");
         }
-        if (AppUtils.addStateModel.getContent() != null) {
-            binding.contentInput.setText(AppUtils.addStateModel.getContent() + "");
+        if (ZanjabUtils.addStateModel.getContent() != null) {
+            binding.edtContent.setText(ZanjabUtils.addStateModel.getContent() + "");
         }
 
-        binding.bathList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        FilterAdapter2 bathroomAdaptor = new FilterAdapter2(activity, AppUtils.addStateModel.getBathroom(), bedroomItems, new FilterAdapter2.OnFilterSelectedListener() {
+        binding.rvBath.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        FilterAdapter2 bathroomAdaptor = new FilterAdapter2(activity, ZanjabUtils.addStateModel.getBathroom(), bedroomItems, new FilterAdapter2.OnFilterSelectedListener() {
             @Override
             public void onItemClick(int position, String name) {
 
 
-                AppUtils.addStateModel.setBathroom(position);
+                ZanjabUtils.addStateModel.setBathroom(position);
 
 
             }
         });
-        binding.bathList.setAdapter(bathroomAdaptor);
+        binding.rvBath.setAdapter(bathroomAdaptor);
 
-        binding.garageList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        FilterAdapter2 garageAdaptor = new FilterAdapter2(activity, AppUtils.addStateModel.getGarages(), bedroomItems, new FilterAdapter2.OnFilterSelectedListener() {
+        binding.rvGaraj.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        FilterAdapter2 garageAdaptor = new FilterAdapter2(activity, ZanjabUtils.addStateModel.getGarages(), bedroomItems, new FilterAdapter2.OnFilterSelectedListener() {
             @Override
             public void onItemClick(int position, String name) {
 
 
-                AppUtils.addStateModel.setGarages(position);
+                ZanjabUtils.addStateModel.setGarages(position);
 
 
             }
         });
-        binding.garageList.setAdapter(garageAdaptor);
+        binding.rvGaraj.setAdapter(garageAdaptor);
 
-        binding.nextButton.setOnClickListener(item -> onNextClicked(item));
+        binding.btnNext.setOnClickListener(item -> onNextClicked(item));
 
         CatalogRepository.getInstance(activity).loadTerms(new CatalogRepository.TermsCallback() {
             @Override
@@ -269,11 +269,11 @@ public class AddTicket_2_Activity extends AppCompatActivity {
                     itemIds1.add(primaryTerms.get(i).getId());
 
                 }
-                if (AppUtils.addStateModel.getTerms() != null) {
-                    for (int i = 0; i < AppUtils.addStateModel.getTerms().size(); i++) {
+                if (ZanjabUtils.addStateModel.getTerms() != null) {
+                    for (int i = 0; i < ZanjabUtils.addStateModel.getTerms().size(); i++) {
                         // Stored terms are saved as strings and turned back to integers here. The
                         // same ids are passed to both adapters.
-                        posIds1.add(Integer.valueOf(AppUtils.addStateModel.getTerms().get(i)));
+                        posIds1.add(Integer.valueOf(ZanjabUtils.addStateModel.getTerms().get(i)));
 
                     }
 
@@ -288,8 +288,8 @@ public class AddTicket_2_Activity extends AppCompatActivity {
 
                     }
                 });
-                binding.facilitiesList.setLayoutManager(new GridLayoutManager(activity, 3));
-                binding.facilitiesList.setAdapter(filterAdapter12);
+                binding.rvEmkanat.setLayoutManager(new GridLayoutManager(activity, 3));
+                binding.rvEmkanat.setAdapter(filterAdapter12);
 
                 List<String> items2 = new ArrayList<>();
                 List<Integer> itemIds2 = new ArrayList<>();
@@ -301,9 +301,9 @@ public class AddTicket_2_Activity extends AppCompatActivity {
                     itemIds2.add(secondaryTerms.get(i).getId());
 
                 }
-                if (AppUtils.addStateModel.getTerms() != null) {
-                    for (int i = 0; i < AppUtils.addStateModel.getTerms().size(); i++) {
-                        posIds2.add(Integer.valueOf(AppUtils.addStateModel.getTerms().get(i)));
+                if (ZanjabUtils.addStateModel.getTerms() != null) {
+                    for (int i = 0; i < ZanjabUtils.addStateModel.getTerms().size(); i++) {
+                        posIds2.add(Integer.valueOf(ZanjabUtils.addStateModel.getTerms().get(i)));
 
                     }
 
@@ -315,8 +315,8 @@ public class AddTicket_2_Activity extends AppCompatActivity {
                         secondaryTermIds = selectedIds;
                     }
                 });
-                binding.nameList.setLayoutManager(new GridLayoutManager(activity, 3));
-                binding.nameList.setAdapter(filterAdapter2);
+                binding.rvNama.setLayoutManager(new GridLayoutManager(activity, 3));
+                binding.rvNama.setAdapter(filterAdapter2);
 
 
             }
@@ -339,11 +339,11 @@ public class AddTicket_2_Activity extends AppCompatActivity {
 
     private void onNextClicked(View item) {
         // The title needs more than 3 characters, and the screen keeps focus on it until it does.
-        if (binding.titleInput.getText().toString().length() > 3) {
+        if (binding.edtTitle.getText().toString().length() > 3) {
 
             // A category id of 0 means none has been chosen yet, and the flow stops until one is
             // picked.
-            if (AppUtils.addStateModel.getCategoryId() == 0) {
+            if (ZanjabUtils.addStateModel.getCategoryId() == 0) {
                 Toast.makeText(activity, "نوع کاربری ضروریست", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -361,17 +361,17 @@ public class AddTicket_2_Activity extends AppCompatActivity {
                 }
                 // Terms are saved as decimal strings, the same form that is read back when the
                 // draft is restored.
-                AppUtils.addStateModel.setTerms(becameStrings);
+                ZanjabUtils.addStateModel.setTerms(becameStrings);
 
 
-                AppUtils.addStateModel.setTitle(binding.titleInput.getText().toString());
-                AppUtils.addStateModel.setContent(binding.contentInput.getText().toString());
+                ZanjabUtils.addStateModel.setTitle(binding.edtTitle.getText().toString());
+                ZanjabUtils.addStateModel.setContent(binding.edtContent.getText().toString());
                
                 startActivity(new Intent(activity, AddTicket_3_Activity.class));
             }
 
         } else {
-            binding.titleInput.requestFocus();
+            binding.edtTitle.requestFocus();
             Toast.makeText(activity, "عنوان آگهی ضروریست", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,4 +1,4 @@
-package app.filter;
+package app.common.core.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,35 +15,35 @@ import app.ui.binding.SettingBinding;
 import app.dialog.ExitDialog;
 
 import com.bumptech.glide.Glide;
-import com.mahfa.dnswitch.b_2;
+import com.mahfa.dnswitch.DayNightSwitchListener;
 import com.quaviren.zanjab.activity.AboutUsActivity;
 import com.quaviren.zanjab.activity.LoginActivity;
 import com.quaviren.zanjab.activity.MyFavoritesActivity;
 import com.quaviren.zanjab.activity.MyTicketActivity;
 import com.quaviren.zanjab.activity.ProfileActivity;
-import com.quaviren.zanjab.utils.AppSettings;
-import com.quaviren.zanjab.utils.UserSession;
+import com.quaviren.zanjab.utils.ZanjabApplication;
+import com.quaviren.zanjab.utils.ZanjabUtils;
 
 /**
  * Navigation drawer with account, sharing and day/night controls. The activity field is only
  * assigned in onCreateView, so every method that reads it relies on that having run first.
  */
-public class DrawerMenuFragment extends Fragment {
+public class SettingsFragment extends Fragment {
 
     SettingBinding binding;
     Activity activity;
 
-    public DrawerMenuFragment() {
+    public SettingsFragment() {
     }
 
 
     private void onProfileClick(View v) {
-        Intent intent = new Intent(h(), ProfileActivity.class);
+        Intent intent = new Intent(getActivity(), ProfileActivity.class);
         startActivity(intent);
     }
 
     private void onAboutUsClick(View v) {
-        Intent intent = new Intent(h(), AboutUsActivity.class);
+        Intent intent = new Intent(getActivity(), AboutUsActivity.class);
         startActivity(intent);
     }
 
@@ -52,12 +52,12 @@ public class DrawerMenuFragment extends Fragment {
      * session. When no avatar URL is saved, the previous image stays in place.
      */
     private void updateUserInfo() {
-        if (UserSession.getSavedUser(activity).isLogin()) {
+        if (ZanjabUtils.getSavedUser(activity).isLogin()) {
             binding.login.setVisibility(View.GONE);
             binding.exitUser.setVisibility(View.VISIBLE);
             binding.showProfile.setVisibility(View.VISIBLE);
             binding.exitUser.setVisibility(View.VISIBLE);
-            String uriAvatar = UserSession.getSavedUser(activity).getAvatar();
+            String uriAvatar = ZanjabUtils.getSavedUser(activity).getAvatar();
             if (uriAvatar != null) {
                 Glide.with(activity).load(uriAvatar).into(binding.userProfileImage);
             }
@@ -69,8 +69,8 @@ public class DrawerMenuFragment extends Fragment {
         // Cleared first so a stale name never survives. The full name is shown only when both
         // first and last name are non-null.
         binding.fullName.setText("");
-        if ((UserSession.getSavedUser(activity).getFirstName() != null) && (UserSession.getSavedUser(activity).getLastName() != null))
-            binding.fullName.setText(UserSession.getSavedUser(activity).getFirstName() + " " + UserSession.getSavedUser(activity).getLastName());
+        if ((ZanjabUtils.getSavedUser(activity).getFirstName() != null) && (ZanjabUtils.getSavedUser(activity).getLastName() != null))
+            binding.fullName.setText(ZanjabUtils.getSavedUser(activity).getFirstName() + " " + ZanjabUtils.getSavedUser(activity).getLastName());
 
     }
 
@@ -79,8 +79,8 @@ public class DrawerMenuFragment extends Fragment {
      * fixed tagline.
      */
     private void shareApp() {
-        String urlApp = "https://cafebazaar.ir/app/" + h().getPackageName();
-        String shareLink = "https://play.google.com/store/apps/details?id=" + h().getPackageName();
+        String urlApp = "https://cafebazaar.ir/app/" + getActivity().getPackageName();
+        String shareLink = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
         String shareBody = ("\n\n" + urlApp) + "\n\n" + shareLink + "\n" + " سامانه هوشمند املاک نمونه";
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -96,9 +96,9 @@ public class DrawerMenuFragment extends Fragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
-        // Runs on every A0, so a login or logout made in another screen shows when the drawer is
+    public void onResume() {
+        super.onResume();
+        // Runs on every onResume, so a login or logout made in another screen shows when the drawer is
         // seen again.
         updateUserInfo();
 
@@ -108,21 +108,21 @@ public class DrawerMenuFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SettingBinding.inflate(inflater, container, false);
-        activity = h();
+        activity = getActivity();
         // The switch state is restored before its listener is attached further down, so this
         // restore cannot trigger the listener.
-        if (AppSettings.getBooleanPref(h(), "isNight")) {
-            binding.dayNightSwitch.d(true, false);
+        if (ZanjabApplication.getBooleanPref(getActivity(), "isNight")) {
+            binding.dayNightSwitch.setIsNight(true, false);
         } else
-            binding.dayNightSwitch.d(false, false);
+            binding.dayNightSwitch.setIsNight(false, false);
 
         binding.myTicket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The ticket and favorites screens need a logged-in user. Otherwise the login
                 // screen opens together with a prompt to log in.
-                if (UserSession.getSavedUser(activity).isLogin()) {
-                    Intent intent = new Intent(h(), MyTicketActivity.class);
+                if (ZanjabUtils.getSavedUser(activity).isLogin()) {
+                    Intent intent = new Intent(getActivity(), MyTicketActivity.class);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);
@@ -135,8 +135,8 @@ public class DrawerMenuFragment extends Fragment {
         binding.myFavorites.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserSession.getSavedUser(activity).isLogin()) {
-                    Intent intent = new Intent(h(), MyFavoritesActivity.class);
+                if (ZanjabUtils.getSavedUser(activity).isLogin()) {
+                    Intent intent = new Intent(getActivity(), MyFavoritesActivity.class);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);
@@ -149,7 +149,7 @@ public class DrawerMenuFragment extends Fragment {
         binding.login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
             }
         });
@@ -161,9 +161,9 @@ public class DrawerMenuFragment extends Fragment {
                     if (isConfirm) {
                         // After the session is cleared, the host activity is finished and
                         // restarted with its own intent, so the whole screen rebuilds logged out.
-                        UserSession.clearUserPrefs(activity);
-                        h().finish();
-                        h().startActivity(h().getIntent());
+                        ZanjabUtils.clearUserPrefs(activity);
+                        getActivity().finish();
+                        getActivity().startActivity(getActivity().getIntent());
                     }
                 });
             }
@@ -177,19 +177,19 @@ public class DrawerMenuFragment extends Fragment {
         binding.aboutUs.setOnClickListener(v -> {
             onAboutUsClick(v);
         });
-        binding.dayNightSwitch.setListener(new b_2() {
+        binding.dayNightSwitch.setListener(new DayNightSwitchListener() {
             @Override
-            public void a(boolean isDarkTheme) {
+            public void onSwitch(boolean isDarkTheme) {
                 // The mode is applied before the preference is stored. The stored value is what
                 // onCreateView restores next time.
                 if (!isDarkTheme) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                    AppSettings.applyStatusBarTheme(h());
+                    ZanjabApplication.applyStatusBarTheme(getActivity());
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                    AppSettings.applyStatusBarTheme(h());
+                    ZanjabApplication.applyStatusBarTheme(getActivity());
                 }
-                AppSettings.setBooleanPref(h(), "isNight", isDarkTheme);
+                ZanjabApplication.setBooleanPref(getActivity(), "isNight", isDarkTheme);
             }
         });
         return binding.getRoot();

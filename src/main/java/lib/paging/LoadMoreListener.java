@@ -1,0 +1,5 @@
+package lib.paging;
+
+public interface LoadMoreListener {
+    void onLoadMore();
+}
