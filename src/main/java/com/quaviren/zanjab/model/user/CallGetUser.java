@@ -3,12 +3,13 @@ package com.quaviren.zanjab.model.user;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
+import com.quaviren.zanjab.model.user.DataUser;
 
 import java.util.List;
 
 /**
- * User reply (login, register, fetch, update): a code ("1" = success), a message and the users
- * under "data". code is a string, so compare it as text.
+ * Login reply with the same code and msg shape, but "data" is a list of DataUser. It may be empty
+ * or null when the server sends none.
  */
 @Keep
 public class CallGetUser {
@@ -29,5 +30,17 @@ public class CallGetUser {
 
     public String getMsg() {
         return msg;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setData(List<DataUser> data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }
