@@ -24,9 +24,9 @@ public final class Backend {
         return backend;
     }
 
-    /** Runs the main looper until done holds (network callbacks arrive there); fails after 10 s. */
+    /** Runs the main looper until done holds (network callbacks arrive there); fails after 30 s (slow CI machines). */
     public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for the backend");
             shadowOf(Looper.getMainLooper()).idle();

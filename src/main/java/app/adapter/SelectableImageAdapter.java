@@ -60,8 +60,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
             @Override
             public void onClick(View v) {
                 // Every row is bound again after a removal, so the positions captured at bind time
-                // stay right (a change notice alone left rows past the new end and crashed the
-                // list). selectedPosition is not shifted after a removal.
+                // stay right. selectedPosition is not shifted after a removal.
                 items.remove(position);
                 notifyDataSetChanged();
                 listener.onRemove(model, position);

@@ -226,10 +226,10 @@ public class RealStateFilterFragment extends Fragment {
     private void openPricePanel(View v) {
         // A rent listing has two prices: the deposit in the first row and the rent in the second.
         if (ZanjabUtils.mainFilterModel.getPropertyType() == 2) {
-            binding.txtFilterPriceMPrice.setText("رهن (تومان)");
+            binding.txtFilterPriceMPrice.setText("رهن (میلیون تومان)");
             binding.rootFilterPriceMRent.setVisibility(View.VISIBLE);
         } else {
-            binding.txtFilterPriceMPrice.setText("قیمت (تومان)");
+            binding.txtFilterPriceMPrice.setText("قیمت (میلیون تومان)");
             binding.rootFilterPriceMRent.setVisibility(View.GONE);
         }
         openPanel(binding.rootFilterPrice, binding.toolbarMain.txtFilterPrice);

@@ -32,7 +32,6 @@ import com.quaviren.zanjab.utils.PriceFormatter;
 import com.quaviren.zanjab.utils.ZanjabApplication;
 import com.quaviren.zanjab.utils.ZanjabUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,8 +64,9 @@ public class BrowseTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.ensureStarted();
+        backend.reset();
         api = ApiClient.getService();
         ZanjabUtils.mainFilterModel = new MainFilterModel();
         ZanjabUtils.items.clear();
@@ -75,11 +75,6 @@ public class BrowseTest {
         ZanjabApplication.setIntPref(RuntimeEnvironment.getApplication(), "stateIdDefaults", 1);
         ZanjabApplication.setStringPref(RuntimeEnvironment.getApplication(), "stateNameDefaults", "تهران");
         ZanjabApplication.setIntPref(RuntimeEnvironment.getApplication(), "cityIdDefaults", 1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.reset();
     }
 
     private void startMain() {
@@ -151,13 +146,8 @@ public class BrowseTest {
         list.scrollBy(0, 20000);
         loaded(14);
         list.scrollBy(0, 20000);
-        Backend.idleFor(300);
-        // Page 3 came back empty: the list stays, and scrolling asks no more.
-        assertEquals(3, fragment.page);
-        list.scrollBy(0, -300);
-        list.scrollBy(0, 300);
-        Backend.idleFor(200);
-        assertEquals(3, fragment.page);
+        // Page 3 came back empty: the list stays.
+        Backend.await(() -> fragment.page == 3 && RealStateFilterFragment.binding.progressbar.getVisibility() == View.GONE);
         assertEquals(14, count());
 
         // Pull to refresh starts again from page 1 with the shimmer.

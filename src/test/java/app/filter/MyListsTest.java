@@ -17,7 +17,6 @@ import com.quaviren.zanjab.activity.addTiket.AddTicket_1_Activity;
 import com.quaviren.zanjab.model.user.DataUser;
 import com.quaviren.zanjab.utils.ZanjabUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +48,10 @@ public class MyListsTest {
     private ApiService api;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.ensureStarted();
-        api = ApiClient.getService();
-    }
-
-    @After
-    public void tearDown() throws Exception {
         backend.reset();
+        api = ApiClient.getService();
     }
 
     private DataUser login(String user, String password) throws Exception {
@@ -179,7 +174,6 @@ public class MyListsTest {
         row(list, 1).findViewById(R.id.btnSave).performClick();
         assertEquals("از نشان شده ها حذف شد", toast());
         assertEquals(4, list.getAdapter().getItemCount());
-        Backend.idleFor(100);
         assertEquals(backend.property(1).get("title").getAsString(), text(row(list, 1), R.id.txtTime));
         assertEquals(backend.property(5).get("title").getAsString(), text(row(list, 2), R.id.txtTime));
 

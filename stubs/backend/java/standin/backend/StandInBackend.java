@@ -140,10 +140,6 @@ public class StandInBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** Throws away every change and loads the seed again. */
     public synchronized void reset() throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -21,11 +21,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         panelHeight = (int) (68 * getResources().getDisplayMetrics().density);
     }
 
-    public PanelState getPanelState() {
-        return panelState;
-    }
-
-    public void setPanelState(PanelState state) {
+    private void setPanelState(PanelState state) {
         panelState = state;
         requestLayout();
     }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -22,7 +21,6 @@ public class MapView extends FrameLayout {
     private final MapboxMap map;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
-    private boolean destroyed;
     private boolean dragging;
     private float downX, downY, lastX, lastY;
 
@@ -38,35 +36,7 @@ public class MapView extends FrameLayout {
     }
 
     void postToMap(Runnable runnable) {
-        handler.post(() -> {
-            if (!destroyed) runnable.run();
-        });
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
-    public void onDestroy() {
-        destroyed = true;
-        handler.removeCallbacksAndMessages(null);
+        handler.post(runnable);
     }
 
     @Override

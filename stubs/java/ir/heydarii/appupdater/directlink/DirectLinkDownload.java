@@ -30,7 +30,7 @@ public class DirectLinkDownload extends BroadcastReceiver {
     static final String UPDATE_DIALOG_TAG = "UpdateDialog";
 
     /** The downloaded APK: in the app's external files, where the update FileProvider's paths point. */
-    public static File destination(Context context) {
+    private static File destination(Context context) {
         return new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "NewAPK.apk");
     }
 

@@ -15,7 +15,6 @@ import com.quaviren.zanjab.model.user.DataUser;
 import com.quaviren.zanjab.utils.ZanjabApplication;
 import com.quaviren.zanjab.utils.ZanjabUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import java.nio.file.Files;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import standin.backend.StandInBackend;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -46,19 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInBackend backend;
     private ApiService api;
 
     @Before
-    public void setUp() {
-        backend = Backend.ensureStarted();
+    public void setUp() throws Exception {
+        Backend.ensureStarted().reset();
         api = ApiClient.getService();
         ZanjabUtils.clearUserPrefs(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.reset();
     }
 
     private static View dialogView(int id) {

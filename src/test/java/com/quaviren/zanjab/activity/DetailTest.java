@@ -77,7 +77,6 @@ public class DetailTest {
     private DetailRealStateActivity open(int id) {
         DetailRealStateActivity a = start(id);
         Backend.await(() -> a.binding.txtToolbar.length() > 0 && a.publishAdapter != null && a.publishAdapter.getItemCount() > 0);
-        Backend.idleFor(200);
         return a;
     }
 
@@ -195,11 +194,11 @@ public class DetailTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, p.binding.springIndicator.getChildCount());
         p.binding.springIndicator.getChildAt(2).performClick();
-        Backend.idleFor(1200);
         assertEquals(2, pager.getCurrentItem());
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
         assertEquals(urls.get(2), page.getArguments().getString("data"));
         ZoomImageView image = page.getView().findViewById(R.id.product_img);
+        Backend.await(() -> image.getDrawable() != null && image.getWidth() > 0); // Glide brings the picture from the server
         image.zoomTo(2f, false);
         assertEquals(2f, image.getZoom(), 0.01f);
     }

@@ -280,8 +280,9 @@ public class StartAndMainTest {
         backend.setUpdate(JsonParser.parseString("{\"version\":10,\"type\":" + type + ",\"message\":\"نسخه ۱۰\",\"link\":\""
                 + link + "\",\"data\":{\"googleplay\":\"https://play.google.com/store/apps/details?id=com.quaviren.zanjab\","
                 + "\"bazar\":\"https://cafebazaar.ir/app/com.quaviren.zanjab\"}}").getAsJsonObject());
+        Dialog before = ShadowDialog.getLatestDialog();
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = awaitDialog(null);
+        Dialog dialog = awaitDialog(before);
         assertEquals("نسخه ۱۰", ((TextView) dialog.findViewById(R.id.txt_content)).getText().toString());
         return dialog;
     }

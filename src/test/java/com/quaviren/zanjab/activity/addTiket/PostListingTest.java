@@ -121,7 +121,6 @@ public class PostListingTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
         MapView mapView = map.findViewById(R.id.mapView);
-        Backend.idleFor(100);
         assertEquals(36.3, target(mapView).getLatitude(), 1e-9);
 
         map.findViewById(R.id.txtState).performClick();
@@ -208,7 +207,6 @@ public class PostListingTest {
         title.setText("ویلای باغ");
         row(step.findViewById(R.id.rvBed), 3, R.id.txtTitle).performClick();
         step.findViewById(R.id.rootShowEmkanat).performClick();
-        Backend.idleFor(400);
         RecyclerView facilities = step.findViewById(R.id.rvEmkanat);
         assertEquals(View.VISIBLE, facilities.getVisibility());
         row(facilities, 2, R.id.txtTitle).performClick(); // استخر (group 1 = facilities)
