@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the stand-in backend, launches SplashActivity, follows the activities it
- * starts until the screen settles, prints the screen shown with its visible texts and saves target/screenshot.png.
+ * starts until the screen settles, prints the screen shown with its visible texts (and those of a dialog over it) and saves target/screenshot.png.
  * Not a test of its own (its name keeps it out of the test run); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +44,14 @@ public class StartApp {
             if (next != null) activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
+        View view = activity.getWindow().getDecorView();
+        System.out.println("Shown: " + activity.getClass().getSimpleName());
+        printTexts(view);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        System.out.println("Shown: " + activity.getClass().getSimpleName() + (view != activity.getWindow().getDecorView() ? " with a dialog" : ""));
-        printTexts(activity.getWindow().getDecorView());
-        if (view != activity.getWindow().getDecorView()) printTexts(view);
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Over it, a dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("screenshot", "target/screenshot.png"));
