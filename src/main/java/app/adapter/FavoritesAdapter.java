@@ -121,8 +121,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The flag is cleared before the request completes, so it stays cleared even
                     // if the delete fails.
                     item.setIsFavorite("0");
-                    // The position is captured at bind time; after an earlier removal it can point
-                    // to a different item or past the end of the list.
                     removeFromFavorites(item, position);
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);
@@ -184,10 +182,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (response.body() != null) {
                     if (response.body().getCode().equals("1")) {
                         // On success the item leaves the list, since this list holds only
-                        // favorites, and notifyItemRemoved(position) animates the row out
-                        // without rebinding the others.
-                        items.remove(position);
-                        notifyItemRemoved(position);
+                        // favorites: at its current index, as earlier removals move the rows.
+                        int index = items.indexOf(listing);
+                        items.remove(index);
+                        notifyItemRemoved(index);
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {

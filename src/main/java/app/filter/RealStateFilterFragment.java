@@ -236,12 +236,24 @@ public class RealStateFilterFragment extends Fragment {
     }
 
     private void applyDealType(View v) {
+        int type = ZanjabUtils.mainFilterModel.getPropertyType();
         if (binding.rbFilterSell.isChecked()) {
             ZanjabUtils.mainFilterModel.setPropertyType(1);
             binding.toolbarMain.txtFilterSell.setText("خرید و فروش");
         } else if (binding.rbFilterMortgage.isChecked()) {
             ZanjabUtils.mainFilterModel.setPropertyType(2);
             binding.toolbarMain.txtFilterSell.setText("رهن و اجاره");
+        }
+        // The other deal type's price bounds go, from the filter and from the price panel.
+        if (type != ZanjabUtils.mainFilterModel.getPropertyType()) {
+            ZanjabUtils.mainFilterModel.setMin_price(null);
+            ZanjabUtils.mainFilterModel.setMax_price(null);
+            ZanjabUtils.mainFilterModel.setMin_deposit(null);
+            ZanjabUtils.mainFilterModel.setMax_deposit(null);
+            binding.edtFilterMinPrice.setText("");
+            binding.edtFilterMaxPrice.setText("");
+            binding.edtFilterMinRent.setText("");
+            binding.edtFilterMaxRent.setText("");
         }
         resetFilterButtons(activity);
         reload();

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Asks for the next page when a downward scroll nears the end of the list: once for each item
- * count, so a page that brings nothing (the last one) asks no more.
+ * count, so a page that brings nothing (the last one) asks no more. A list that starts over (fewer
+ * items than when it last asked) may ask again.
  */
 public class EndlessScroll extends RecyclerView.OnScrollListener {
     private static final int THRESHOLD = 3;
@@ -17,6 +18,12 @@ public class EndlessScroll extends RecyclerView.OnScrollListener {
     public void attach(RecyclerView list, LoadMoreListener listener) {
         this.listener = listener;
         list.addOnScrollListener(this);
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (list.getAdapter().getItemCount() < requestedAt) requestedAt = -1;
+            }
+        });
     }
 
     @Override

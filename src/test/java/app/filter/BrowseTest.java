@@ -127,14 +127,19 @@ public class BrowseTest {
         Backend.await(() -> ShadowToast.getLatestToast() != null);
     }
 
+    /** Publishes n more listings in Tehran, ids from first on. */
+    private void publish(int n, int first) throws Exception {
+        for (int i = 0; i < n; i++) {
+            assertEquals("1", api.createProperty("آگهی " + i, "", 1, 1, 1, 11, "تهران", 15, "35.7", "51.4", "", "0", "",
+                    new ArrayList<>(), 1, 1, 0, 1, 100, 100, "0", "1000", 1400).execute().body().getCode());
+            backend.property(first + i).addProperty("status", "publish");
+        }
+    }
+
     @Test
     public void listLoadsPagesRefreshesAndOpensCards() throws Exception {
         // Eleven more published listings in Tehran: 14 in all, so two pages of 10.
-        for (int i = 0; i < 11; i++) {
-            assertEquals("1", api.createProperty("آگهی " + i, "", 1, 1, 1, 11, "تهران", 15, "35.7", "51.4", "", "0", "",
-                    new ArrayList<>(), 1, 1, 0, 1, 100, 100, "0", "1000", 1400).execute().body().getCode());
-            backend.property(7 + i).addProperty("status", "publish");
-        }
+        publish(11, 7);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RealStateFilterFragment fragment = (RealStateFilterFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         loaded(10);
@@ -178,6 +183,21 @@ public class BrowseTest {
     }
 
     @Test
+    public void aReloadedListOfTheSameLengthPagesAgain() throws Exception {
+        publish(7, 7); // 10 in all: one page, and the second comes back empty
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        loaded(10);
+        RealStateFilterFragment fragment = (RealStateFilterFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        RealStateFilterFragment.binding.mainList.scrollBy(0, 20000);
+        Backend.await(() -> fragment.page == 2 && RealStateFilterFragment.binding.progressbar.getVisibility() == View.GONE);
+        publish(2, 14);
+        click(R.id.btnFilterCleare2);
+        loaded(10);
+        RealStateFilterFragment.binding.mainList.scrollBy(0, 20000);
+        loaded(12);
+    }
+
+    @Test
     public void filterPanelsSortAndClearChangeTheList() {
         startMain();
         // Sort: the server orders by price or date.
@@ -218,15 +238,13 @@ public class BrowseTest {
         click(R.id.btnFilterPriceAccept);
         loaded(0);
         assertEquals("آگهی با این مشخصات پیدا نشد", ShadowToast.getTextOfLatestToast());
-        click(R.id.filterPrice);
-        click(R.id.btnFilterCleare);
-        loaded(3);
 
-        // Sale with a maximum price; then negotiable (price 0) or fixed price.
+        // Sale after the rent bound: the rent bounds go; then a maximum price, negotiable (price 0) or fixed price.
         click(R.id.filterSell);
         RealStateFilterFragment.binding.rbFilterSell.setChecked(true);
         click(R.id.btn_filter_type_accept);
         loaded(2);
+        assertEquals("", RealStateFilterFragment.binding.edtFilterMaxRent.getText().toString());
         click(R.id.filterPrice);
         RealStateFilterFragment.binding.edtFilterMaxPrice.setText("20000");
         click(R.id.btnFilterPriceAccept);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -118,10 +119,18 @@ public class MyListsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailRealStateActivity.class.getName(), detail.getComponent().getClassName());
         int id = detail.getIntExtra("id", 0);
-        row(list, 0).findViewById(R.id.btnSave).performClick();
-        assertEquals("از نشان شده ها حذف شد", toast());
-        assertEquals(9, list.getAdapter().getItemCount());
-        assertEquals(12, api.listFavorites(100, 2, 2).execute().body().getData().size());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 10; i++) titles.add(text(row(list, i), R.id.txtTime));
+        // The top row, the row that moved up into its place, then the last row.
+        for (int position : new int[]{0, 0, 7}) {
+            ShadowToast.reset();
+            row(list, position).findViewById(R.id.btnSave).performClick();
+            assertEquals("از نشان شده ها حذف شد", toast());
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) shown.add(text(row(list, i), R.id.txtTime));
+        assertEquals(titles.subList(2, 9), shown);
+        assertEquals(10, api.listFavorites(100, 2, 2).execute().body().getData().size());
         assertEquals("0", api.getFavoriteProperty(2, id).execute().body().getData().get(0).getIsFavorite());
 
         f.binding.btnBack.performClick();

@@ -2,7 +2,7 @@
 // not served here). Its parts are the project's own: getApk checks the storage permission (PermissionHelper asks for it
 // when missing), downloads the link with the system DownloadManager (request id kept in AppState), shows
 // MessageDialogFragment (the library's UpdateInProgressDialog), and on the download's completion broadcast dismisses it
-// and installs the file with ApkInstaller.
+// and installs the file with ApkInstaller, through the activity getApk was given.
 package ir.heydarii.appupdater.directlink;
 
 import android.Manifest;
@@ -29,6 +29,9 @@ public class DirectLinkDownload extends BroadcastReceiver {
 
     static final String UPDATE_DIALOG_TAG = "UpdateDialog";
 
+    /** The activity getApk was given: the install, or the unknown-apps settings page, starts from it. */
+    private Activity activity;
+
     /** The downloaded APK: in the app's external files, where the update FileProvider's paths point. */
     private static File destination(Context context) {
         return new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "NewAPK.apk");
@@ -44,6 +47,7 @@ public class DirectLinkDownload extends BroadcastReceiver {
     }
 
     private void download(String url, Activity activity, FragmentManager fm) {
+        this.activity = activity;
         File apk = destination(activity);
         if (apk.exists()) apk.delete();
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
@@ -68,6 +72,6 @@ public class DirectLinkDownload extends BroadcastReceiver {
                 || intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != AppState.getTimeout()) return;
         context.getApplicationContext().unregisterReceiver(this);
         if (MessageDialogFragment.getInstance().isAdded()) MessageDialogFragment.getInstance().dismiss();
-        new ApkInstaller().install(context, destination(context).getPath(), Build.VERSION.SDK_INT);
+        new ApkInstaller().install(activity, destination(context).getPath(), Build.VERSION.SDK_INT);
     }
 }

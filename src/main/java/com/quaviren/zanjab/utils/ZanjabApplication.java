@@ -38,6 +38,7 @@ public class ZanjabApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        AppCompatDelegate.setDefaultNightMode(getBooleanPref(this, "isNight") ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     static SharedPreferences prefs(Context c) {

@@ -8,6 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 
 import app.common.core.fragment.SettingsFragment;
 import app.filter.RealStateFavoritesFragment;
@@ -255,7 +257,7 @@ public class StartAndMainTest {
             assertTrue(ZanjabApplication.getBooleanPref(app, "isNight"));
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         } finally {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // as the app starts without "isNight"
         }
         main.findViewById(R.id.btn_ExitUser).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
@@ -313,12 +315,8 @@ public class StartAndMainTest {
         assertFalse(optional.isShowing());
     }
 
-    @Test
-    public void directDownloadAsksForStorageThenDownloadsShowsProgressAndInstalls() {
-        MainActivity[] main = new MainActivity[1];
-        String link = backend.getBaseUrl() + "files/1/house1.png";
-        updateDialog(main, 1, link).findViewById(R.id.btn_direct_download).performClick();
-        assertEquals(2000, shadowOf(main[0]).getLastRequestedPermission().requestCode);
+    /** With the storage permission held, the forced update's direct download: its request id. */
+    private long download(MainActivity[] main, String link) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         updateDialog(main, 1, link).findViewById(R.id.btn_direct_download).performClick();
         Backend.idleFor(50);
@@ -326,6 +324,16 @@ public class StartAndMainTest {
         assertEquals(1, shadowOf(manager).getRequestCount());
         long id = AppState.getTimeout();
         assertEquals(link, shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+        return id;
+    }
+
+    @Test
+    public void directDownloadAsksForStorageThenDownloadsShowsProgressAndInstalls() {
+        MainActivity[] main = new MainActivity[1];
+        String link = backend.getBaseUrl() + "files/1/house1.png";
+        updateDialog(main, 1, link).findViewById(R.id.btn_direct_download).performClick();
+        assertEquals(2000, shadowOf(main[0]).getLastRequestedPermission().requestCode);
+        long id = download(main, link);
         Fragment progress = main[0].getSupportFragmentManager().findFragmentByTag("UpdateDialog");
         assertNotNull(progress);
         assertTrue(progress.isAdded());
@@ -336,6 +344,34 @@ public class StartAndMainTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("com.quaviren.zanjab.fileProvider.GenericFileProvider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void completedDownloadOpensTheUnknownAppsSettingsWhenInstallsAreNotAllowed() {
+        long id = download(new MainActivity[1], backend.getBaseUrl() + "files/1/house1.png");
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false); // a device's default (the shadow keeps it across tests)
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Backend.idleFor(50);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.getAction());
+        assertEquals("package:com.quaviren.zanjab", settings.getDataString());
+    }
+
+    @Test
+    public void savedNightModeIsAppliedAtStart() throws Exception {
+        savedLocation();
+        ZanjabApplication.setBooleanPref(app, "isNight", true);
+        // A new process: no live activities (earlier tests leave theirs in AppCompat's static list), then the app's own start.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        try {
+            app.onCreate();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, splash.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.quaviren.zanjab.activity.MainActivity;
 import com.quaviren.zanjab.activity.MapActivity;
 import com.quaviren.zanjab.activity.RegisterActivity;
 import com.quaviren.zanjab.model.AddStateModel;
@@ -233,6 +234,9 @@ public class AddTicket_3_Activity extends AppCompatActivity {
                     if (MapActivity.currentActivity != null) MapActivity.currentActivity.finish();
                     if (AddTicket_1_Activity.current != null) AddTicket_1_Activity.current.finish();
                     if (AddTicket_2_Activity.current != null) AddTicket_2_Activity.current.finish();
+                    // A new Main opens on My listings, where the sent listing shows.
+                    if (MainActivity.activityInstance != null) MainActivity.activityInstance.finish();
+                    startActivity(new Intent(activity, MainActivity.class).putExtra("ismMyTicket", true));
                     finish();
                 }
             }

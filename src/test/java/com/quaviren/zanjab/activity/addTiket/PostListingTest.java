@@ -22,6 +22,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.quaviren.zanjab.R;
+import com.quaviren.zanjab.activity.MainActivity;
 import com.quaviren.zanjab.activity.MapActivity;
 import com.quaviren.zanjab.model.AddStateModel;
 import com.quaviren.zanjab.model.realState.DataRealState;
@@ -44,7 +45,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import app.filter.RealStateFavoritesFragment;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.CatalogRepository;
@@ -206,7 +209,6 @@ public class PostListingTest {
 
         title.setText("ویلای باغ");
         row(step.findViewById(R.id.rvBed), 3, R.id.txtTitle).performClick();
-        step.findViewById(R.id.rootShowEmkanat).performClick();
         RecyclerView facilities = step.findViewById(R.id.rvEmkanat);
         assertEquals(View.VISIBLE, facilities.getVisibility());
         row(facilities, 2, R.id.txtTitle).performClick(); // استخر (group 1 = facilities)
@@ -266,15 +268,21 @@ public class PostListingTest {
         step.findViewById(R.id.btnNext).performClick();
         assertEquals("آگهی ثبت شد و پس از تایید نمایش داده می شود", toast());
         assertTrue(step.isFinishing() && step1.isFinishing() && step2.isFinishing());
+        // A new Main opens on My listings, the sent listing first.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(step).getNextStartedActivity()).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof RealStateFavoritesFragment);
+        RecyclerView mine = main.findViewById(R.id.mainList);
+        Backend.await(() -> mine.getAdapter().getItemCount() == 5);
+        assertEquals("ویلای باغ", ((TextView) row(mine, 0, R.id.txtTime)).getText().toString());
 
-        DataRealState mine = api.getUserProperties(1, 1, 1).execute().body().getData().get(0);
-        assertEquals("ویلای باغ", mine.getTitle());
-        assertEquals("draft", mine.getStatus());
-        assertEquals(1, mine.getGallery().size());
-        assertTrue(mine.getOriginalImage().endsWith(".png") && !mine.getGallery().get(0).equals(mine.getOriginalImage()));
-        assertEquals(mine.getImageId() - 1 + "", mine.getGalleryId()); // the second upload is the cover
-        assertEquals(draft.getVideoUrl(), mine.getVideo());
-        assertEquals(203, mine.getEmkanat().get(0).getId());
+        DataRealState sent = api.getUserProperties(1, 1, 1).execute().body().getData().get(0);
+        assertEquals("ویلای باغ", sent.getTitle());
+        assertEquals("draft", sent.getStatus());
+        assertEquals(1, sent.getGallery().size());
+        assertTrue(sent.getOriginalImage().endsWith(".png") && !sent.getGallery().get(0).equals(sent.getOriginalImage()));
+        assertEquals(sent.getImageId() - 1 + "", sent.getGalleryId()); // the second upload is the cover
+        assertEquals(draft.getVideoUrl(), sent.getVideo());
+        assertEquals(203, sent.getEmkanat().get(0).getId());
     }
 
     @Test
@@ -299,12 +307,20 @@ public class PostListingTest {
         draft.setOriginalImage(seed.getOriginalImage());
         draft.setGallery(seed.getGallery());
         draft.setGalleryId(seed.getGalleryId());
+        draft.setTerms(new ArrayList<>(Arrays.asList("101", "201", "202")));
 
         AddTicket_1_Activity step1 = Robolectric.buildActivity(AddTicket_1_Activity.class).setup().get();
         assertEquals("12,500", ((TextView) step1.findViewById(R.id.edtPrice)).getText().toString());
         assertEquals("120", ((TextView) step1.findViewById(R.id.edtSquare)).getText().toString());
         assertEquals("1398", ((TextView) step1.findViewById(R.id.edtBuildYear)).getText().toString());
         assertEquals(new PriceFormatter().format("12500000000") + "تومان", ((TextView) step1.findViewById(R.id.txtPersianPrice)).getText().toString());
+
+        // Step 2 with the facilities and facade sections left as they open.
+        AddTicket_2_Activity step2 = Robolectric.buildActivity(AddTicket_2_Activity.class).setup().get();
+        RecyclerView facade = step2.findViewById(R.id.rvNama);
+        Backend.await(() -> facade.getAdapter() != null && facade.getChildCount() == facade.getAdapter().getItemCount());
+        step2.findViewById(R.id.btnNext).performClick();
+        assertEquals(AddTicket_3_Activity.class.getName(), shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
 
         AddTicket_3_Activity step = Robolectric.buildActivity(AddTicket_3_Activity.class).setup().get();
         RecyclerView images = step.findViewById(R.id.listImage);
@@ -316,5 +332,10 @@ public class PostListingTest {
         assertEquals("آپارتمان بازسازی شده", edited.getTitle());
         assertEquals(seed.getOriginalImage(), edited.getOriginalImage());
         assertEquals(Arrays.asList(seed.getGallery().get(1)), edited.getGallery());
+        List<Integer> terms = new ArrayList<>();
+        edited.getEmkanat().forEach(term -> terms.add(term.getId()));
+        edited.getNama().forEach(term -> terms.add(term.getId()));
+        terms.sort(null);
+        assertEquals(Arrays.asList(101, 201, 202), terms);
     }
 }
