@@ -82,9 +82,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         binding.txtMetraj.setText(item.getSquare() + " متر");
         ((TextView) binding.getRootView().findViewById(R.id.txtPrice2)).setText(item.getBed() + " اتاق");
 
-        // Unlike the listing adapter, the gallery is assumed non-null here and a null gallery
-        // throws.
-        if (item.getGallery().size() == 0)
+        // As in the listing adapter, a null gallery counts as none.
+        if (item.getGallery() == null || item.getGallery().size() == 0)
             binding.rootGalery.setVisibility(View.GONE);
         else
             binding.rootGalery.setVisibility(View.VISIBLE);
@@ -97,7 +96,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // This count is the gallery size only; the main image is not added.
-        binding.txtImageCount.setText("" +  item.getGallery().size());
+        binding.txtImageCount.setText("" +  (item.getGallery() != null ? item.getGallery().size() : 0));
 
         if (item.getPropertyType() == 1) {
             binding.txtMPrice2.setText("خرید و فروش");

@@ -49,12 +49,13 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         if (preselected != null && preselected.contains(values.get(position))){
             holder.binding.txtTitle.setBackgroundResource(R.drawable.back_filter_button_red);
             holder.binding.txtTitle.setTextColor(activity.getResources().getColor(R.color.pink_Base));
-            // This runs on every bind, so a preselected row scrolled back into view is added to
-            // the selection lists again and the listener is notified each time.
-            selectedPositions.add(position);
-            selectedLabels.add(labels.get(position));
-            selectedValues.add(values.get(position));
-            listener.onFilterChanged(selectedPositions, selectedLabels, selectedValues);
+            // A preselected row bound again (scrolled back into view) is not added twice.
+            if (!selectedPositions.contains(position)) {
+                selectedPositions.add(position);
+                selectedLabels.add(labels.get(position));
+                selectedValues.add(values.get(position));
+                listener.onFilterChanged(selectedPositions, selectedLabels, selectedValues);
+            }
         }
         holder.binding.txtTitle.setOnClickListener(view -> toggleSelection(position, holder, view));
     }

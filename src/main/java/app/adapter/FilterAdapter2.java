@@ -67,9 +67,10 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.Selectab
     @Override
     public void onBindViewHolder(@NonNull SelectableFilterHolder holder, int position) {
 
-        // Every bind reports the current selection, so the listener fires once per row bound, not
-        // just on user taps.
-        listener.onItemClick(selectedIndex, items.get(selectedIndex));
+        // Every bind reports the current selection, if any, so the listener fires once per row
+        // bound, not just on user taps.
+        if (selectedIndex >= 0)
+            listener.onItemClick(selectedIndex, items.get(selectedIndex));
 
         // This block and the next one style the row the same way. The second block always decides
         // the final look.

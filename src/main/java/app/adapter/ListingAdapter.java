@@ -239,6 +239,8 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         notifyItemChanged(position);
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    ZanjabApplication.executeRequest(response);
                 }
             }
 

@@ -61,10 +61,10 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void editProperty(DataRealState model) {
 
         AddStateModel addStateModel = new AddStateModel();
-        // For sale items (type 1) the price is kept as is; other types are multiplied by 1000. For
-        // example, "2.5" becomes 2500. Non-numeric text throws, and values beyond the int range
-        // are cut off by the cast.
-        int  price= model.getPropertyType() == 1?(int) Double.parseDouble(model.getPrice()):(int) (Double.parseDouble(model.getPrice()) *1000);
+        // The draft keeps the price in millions, as the server sends it and step 3 sends it back; a
+        // sale price (type 1) is cut to whole millions by the cast, which also cuts off values
+        // beyond the int range. Non-numeric text throws.
+        String price= model.getPropertyType() == 1?String.valueOf((int) Double.parseDouble(model.getPrice())):String.valueOf(Double.parseDouble(model.getPrice()));
         // getDeposit() must be parseable as a long, or this throws.
         Long deposit = Long.valueOf(model.getDeposit());
         addStateModel.setEdited(true);
@@ -80,7 +80,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         addStateModel.setGarages(model.getGarages());
         addStateModel.setYear_built(model.getYearBuilt());
         addStateModel.setArea(model.getArea());
-        addStateModel.setPrice(String.valueOf(price));
+        addStateModel.setPrice(price);
         addStateModel.setDeposit(String.valueOf(deposit));
         addStateModel.setPropertyType(model.getPropertyType());
         addStateModel.setLocationId(model.getLocationId());
@@ -200,6 +200,8 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         notifyItemChanged(position);
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    ZanjabApplication.executeRequest(response);
                 }
             }
 
@@ -284,8 +286,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ((TextView) binding.getRoot().findViewById(R.id.txtPrice2)).setText(model.getBed() + " اتاق");
 
         int galleryExtras = 0;
-        // Here a null gallery is tolerated for the count, but the visibility check below still
-        // calls size() on it.
+        // A null gallery counts as none, here and in the visibility check below.
         if (model.getGallery() != null) {
             galleryExtras = model.getGallery().size();
         }
@@ -294,15 +295,14 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         binding.txtImageCount.setText("" + galleryExtras);
 
-        if (model.getGallery().size() == 0) {
+        if (model.getGallery() == null || model.getGallery().size() == 0) {
             binding.rootGalery.setVisibility(View.GONE);
         } else {
             binding.rootGalery.setVisibility(View.VISIBLE);
         }
 
-        // A null status or "draft" shows "awaiting approval". The third branch tests "publish"
-        // again, so it never runs, and any other status leaves the previous text on a recycled
-        // view.
+        // A null status or "draft" shows "awaiting approval"; any status other than publish or
+        // reject shows "not approved".
         if (model.getStatus() != null && !model.getStatus().equals("draft")) {
             if (model.getStatus().equals("publish")) {
                 binding.txtStatus.setText("تایید شده");
@@ -312,7 +312,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.txtStatus.setText("رد شده");
                 binding.btnInfo.setVisibility(View.VISIBLE);
                 binding.txtStatus.setTextColor(activity.getResources().getColor(R.color.red_900));
-            } else if (model.getStatus().equals("publish")) {
+            } else {
                 binding.txtStatus.setText("تایید نشده");
                 binding.btnInfo.setVisibility(View.GONE);
                 binding.txtStatus.setTextColor(activity.getResources().getColor(R.color.pink_Base));

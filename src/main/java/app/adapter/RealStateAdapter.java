@@ -108,7 +108,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
 
     /**
      * Marks the property as saved for the current user and sets the filled icon on code "1". A
-     * null body is dropped without any message.
+     * null body goes to the shared error handler.
      */
     public void addFavorite(DataRealState model, SameCategoryItemBinding binding, int position) {
         int userId = ZanjabUtils.getSavedUser(activity).getId();
@@ -125,6 +125,8 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
                         notifyItemChanged(position);
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    ZanjabApplication.executeRequest(response);
                 }
             }
 
@@ -153,8 +155,8 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
         // cards.
         binding.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(parentWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        // getGallery() must not be null here, or binding throws.
-        if (model.getGallery().size() == 0) {
+        // A null gallery counts as none.
+        if (model.getGallery() == null || model.getGallery().size() == 0) {
             binding.rootGalery.setVisibility(View.GONE);
         } else {
             binding.rootGalery.setVisibility(View.VISIBLE);
@@ -167,7 +169,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
             extras = 1;
         }
 
-        binding.txtImageCount.setText(""+(model.getGallery().size() + extras));
+        binding.txtImageCount.setText(""+((model.getGallery() != null ? model.getGallery().size() : 0) + extras));
 
         Glide.with(activity).load(model.getOriginalImage()).error(R.mipmap.no_image_small).into(binding.imgBanner);
         binding.txtTitle.setText(model.getTitle());

@@ -60,8 +60,9 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
             @Override
             public void onClick(View v) {
                 // Every row is bound again after a removal, so the positions captured at bind time
-                // stay right. selectedPosition is not shifted after a removal.
+                // stay right. A selection after the removed item moves up with it.
                 items.remove(position);
+                if (position < selectedPosition) selectedPosition--;
                 notifyDataSetChanged();
                 listener.onRemove(model, position);
             }
@@ -80,7 +81,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<SelectableImage
 
     public void addItem(StringPair model) {
         items.add(model);
-        notifyItemChanged(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override

@@ -45,8 +45,13 @@ public class RealStateFavoritesFragment extends Fragment {
     boolean hasData = false;
     private boolean showBackButton;
 
+    public RealStateFavoritesFragment() {
+    }
+
     public RealStateFavoritesFragment(boolean showBackButton) {
-        this.showBackButton = showBackButton;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("showBackButton", showBackButton);
+        setArguments(arguments);
     }
 
 
@@ -118,6 +123,7 @@ public class RealStateFavoritesFragment extends Fragment {
         RelativeLayout rootLayout = binding.getRoot();
         ZanjabApplication.logFragment();
         activity = getActivity();
+        showBackButton = getArguments() != null && getArguments().getBoolean("showBackButton");
         if (showBackButton){
             binding.btnBack.setVisibility(View.VISIBLE);
         }
@@ -134,6 +140,7 @@ public class RealStateFavoritesFragment extends Fragment {
             @Override
             public void onRefresh() {
                 page = 1;
+                hasData = false;
                 if (ZanjabUtils.getSavedUser(activity).isLogin()) {
                     loadRealStates(page);
                 } else {

@@ -43,14 +43,19 @@ public class RealStateListFragment extends Fragment {
     int page = 1;
     private boolean showBackButton;
     /**
-     * Set once any page returns items. After that, an empty page leaves the list as it is instead
-     * of showing the empty text.
+     * Set once any page returns items, until a refresh. After that, an empty page leaves the list
+     * as it is instead of showing the empty text.
      */
     boolean hasData = false;
 
 
+    public RealStateListFragment() {
+    }
+
     public RealStateListFragment(boolean showBackButton) {
-        this.showBackButton = showBackButton;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("showBackButton", showBackButton);
+        setArguments(arguments);
     }
 
     private void loadRealStates(int page) {
@@ -122,6 +127,7 @@ public class RealStateListFragment extends Fragment {
 
         binding = FragmentMyFavoritesBinding.inflate(inflater, container, false);
         activity = getActivity();
+        showBackButton = getArguments() != null && getArguments().getBoolean("showBackButton");
         ZanjabApplication.logActivity();
 
         // Runs before adapter is assigned. The response callback arrives later on the main thread,
@@ -137,6 +143,7 @@ public class RealStateListFragment extends Fragment {
             public void onRefresh() {
                 // Resets paging so that scrolling after the refresh asks for page 2 again.
                 page = 1;
+                hasData = false;
                 if (ZanjabUtils.getSavedUser(activity).isLogin()) {
                     loadRealStates(page);
                 } else {

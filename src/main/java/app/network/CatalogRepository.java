@@ -58,6 +58,7 @@ public class CatalogRepository {
     }
     public static CatalogRepository getInstance(Activity activity) {
         if (instance == null) instance = new CatalogRepository(activity);
+        instance.activity = activity;
         return instance;
     }
 
@@ -130,31 +131,29 @@ public class CatalogRepository {
         });
     }
     /**
-     * Fetches every location once, then serves the cached list. The list is assigned before the
-     * request, so a second call made while the first is pending gets the still-empty list at once.
+     * Fetches every location once, then serves the cached list. The list is cached only after a
+     * successful body, so a call made while the first is pending, or after a failure, requests again;
+     * a failure gives the callback an empty list.
      */
     public void loadAllLocations(LocationsCallback cb) {
         if (allLocations == null) {
-            allLocations=new ArrayList<>();
             ApiClient.getService().getLocations(1000, "name", "asc")
                     .enqueue(new Callback<CallLocations>() {
                         @Override public void onResponse(Call<CallLocations> call, Response<CallLocations> r) {
                             if (r.body() != null) {
+                                allLocations=new ArrayList<>();
                                 List<DataLocations> real=r.body().getData();
                                 for(int i=0;i<real.size();i++) {
                                     allLocations.add(real.get(i));
                                 }
                                 cb.onLocations(allLocations);
                             }else {
-                                // A response with no body leaves the callback uncalled, so callers
-                                // waiting on it never proceed.
                                 ZanjabApplication.executeRequest(r);
+                                cb.onLocations(new ArrayList<>());
                             }
                         }
-                        // On failure the cached list stays empty but non-null, so later calls
-                        // never retry and always receive an empty list.
                         @Override public void onFailure(Call<CallLocations> call, Throwable t) {
-                            cb.onLocations(allLocations);
+                            cb.onLocations(new ArrayList<>());
                             ZanjabApplication.logClick();
                         }
                     });
@@ -292,17 +291,19 @@ public class CatalogRepository {
                             ZanjabUtils.saveUser(activity, response.body().getData().get(0));
                         }else{
                             try {
-                                response.errorBody().string();
+                                cb.onUser(null, response.errorBody().string());
                                 ZanjabApplication.logClick();
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                cb.onUser(null, e.toString());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<CallGetUser> call, Throwable t) {
+                        cb.onUser(null, t.toString());
                         ZanjabApplication.logClick();
 
                     }

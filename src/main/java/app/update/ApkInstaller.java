@@ -64,12 +64,12 @@ public final class ApkInstaller {
 
    }
 
-   // Picks the install route by API level: 0-23, 24-26 and 28 or higher
+   // Picks the install route by API level: 0-23, 24-27 and 28 or higher
    public final void install(Context context, String filePath, int apiVersion) {
       // Any value outside these ranges, including a negative one, starts nothing.
       if (0 <= apiVersion && apiVersion <= 23) {
          this.installFromFileUri(context, filePath);
-      } else if (24 <= apiVersion && apiVersion <= 26) {
+      } else if (24 <= apiVersion && apiVersion <= 27) {
          this.installWithPackageInstaller(context, filePath);
       } else if (apiVersion >= 28) {
          this.installWithContentUri(context, filePath);

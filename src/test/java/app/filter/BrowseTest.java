@@ -398,4 +398,18 @@ public class BrowseTest {
         view.dispatchTouchEvent(event);
         event.recycle();
     }
+
+    @Test
+    public void theFirstAreaOptionsAreBounds() {
+        MoreFilterActivity more = Robolectric.buildActivity(MoreFilterActivity.class).setup().get();
+        more.findViewById(R.id.btnMetraj).performClick();
+        for (int id : new int[]{R.id.stringChooser, R.id.stringChooser2}) { // 50 m² at least, 60 m² at most
+            NumberPicker chooser = (NumberPicker) dialogView(id);
+            shadowOf(chooser).getOnValueChangeListener().onValueChange(chooser, 0, 1);
+        }
+        dialogView(R.id.btnAccept).performClick();
+        more.findViewById(R.id.btnAccept).performClick();
+        assertEquals("50", shadowOf(more).getResultIntent().getStringExtra("min_squre"));
+        assertEquals("60", shadowOf(more).getResultIntent().getStringExtra("max_squre"));
+    }
 }

@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.network.ApiClient;
@@ -254,5 +256,18 @@ public class MyListsTest {
         Backend.await(() -> f.binding.progressbar.getVisibility() == View.GONE);
         assertEquals(View.GONE, f.binding.shimmerSeasonRecycler.getVisibility());
         assertFalse(f.binding.mainSwipe.isRefreshing());
+    }
+
+    @Test
+    public void myListsComeBackAfterRecreation() throws Exception {
+        login("ali@example.com", "secret123");
+        for (Class<? extends AppCompatActivity> screen : Arrays.asList(MyFavoritesActivity.class, MyTicketActivity.class)) {
+            ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(screen).setup();
+            controller.recreate(); // as on rotation or a night-mode switch
+            View shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment).getView();
+            RecyclerView list = shown.findViewById(R.id.mainList);
+            Backend.await(() -> list.getAdapter().getItemCount() > 0);
+            assertEquals(View.VISIBLE, shown.findViewById(R.id.btn_back).getVisibility());
+        }
     }
 }

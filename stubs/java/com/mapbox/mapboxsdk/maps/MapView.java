@@ -1,12 +1,14 @@
 // Stand-in for com.mapbox.mapboxsdk.maps.MapView (Mapbox Maps SDK for Android 9.x), without a
 // renderer: it hands its MapboxMap to getMapAsync from the main looper, draws a plain map ground with
-// the markers' icons, turns drags into camera moves and taps into marker or map clicks.
+// the markers' icons, turns drags into camera moves and taps into marker or map clicks. Of the lifecycle calls
+// the activities forward, only onDestroy does something: it drops the map's pending callbacks.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -21,6 +23,7 @@ public class MapView extends FrameLayout {
     private final MapboxMap map;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
+    private boolean destroyed;
     private boolean dragging;
     private float downX, downY, lastX, lastY;
 
@@ -36,7 +39,35 @@ public class MapView extends FrameLayout {
     }
 
     void postToMap(Runnable runnable) {
-        handler.post(runnable);
+        handler.post(() -> {
+            if (!destroyed) runnable.run();
+        });
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

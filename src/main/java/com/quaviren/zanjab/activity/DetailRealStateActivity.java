@@ -77,7 +77,7 @@ public class DetailRealStateActivity extends AppCompatActivity {
     private double latitude=0.0,longitude=0.0;
     RealStateDetailBinding binding ;
     Activity activity;
-    List <String> imageUrls;
+    List <String> imageUrls = new ArrayList<>();
     RealStateAdapter publishAdapter;
     int realStateId;
 
@@ -117,6 +117,10 @@ public class DetailRealStateActivity extends AppCompatActivity {
                       // shimmer is still hidden and the empty root is shown.
                       data =   response.body().getData().get(0);
                         bindListingData();
+                        // The style may have loaded before the listing came: the camera moves now.
+                        if (style != null && ZanjabApplication.hasPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            moveCameraToLocation();
+                        }
                     }
 
                 } else {
@@ -314,8 +318,8 @@ public class DetailRealStateActivity extends AppCompatActivity {
 
             binding.videoFullScreen.setVisibility(View.GONE);
 
-            // `imageUrls` is only created in `bindListingData`, so this toggle depends on the
-            // listing having been loaded first.
+            // `imageUrls` stays empty until `bindListingData` fills it, so before the listing has
+            // loaded the placeholder picture comes back.
             if (imageUrls.size()>0){
                 binding.rootSlider.setVisibility(View.VISIBLE);
                 binding.rootPicture.setVisibility(View.GONE);
@@ -755,6 +759,7 @@ if (nama.size()>0){
         binding = RealStateDetailBinding.inflate(LayoutInflater.from(this));
 
         setContentView(binding.getRootView());
+        binding.mapView.onCreate(savedInstanceState);
         ZanjabApplication.logActivity();
         initData();
         loadRealState();
@@ -786,7 +791,8 @@ if (nama.size()>0){
                                 Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                             // The camera only moves when fine location is granted. Otherwise it
-                            // moves later from `onRequestPermissionsResult` if the user grants it.
+                            // moves later from `onRequestPermissionsResult` if the user grants it,
+                            // or when the listing arrives after the style.
                             moveCameraToLocation();
                         } else {
                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
@@ -812,8 +818,9 @@ if (nama.size()>0){
 public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-    // Only the request made from the style callback (code 120) moves the camera here.
-    if (requestCode == locationRequestCode) {
+    // The request made when the map is ready (code 100) and the one from the style callback
+    // (code 120) both move the camera here.
+    if (requestCode == locationRequestCode || requestCode == permissionRequestCode) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             moveCameraToLocation();
@@ -827,8 +834,45 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        binding.mapView.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.mapView.onLowMemory();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.mapView.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        binding.mapView.onResume();
         // `publishAdapter` is non-null only after a listing has been bound. The holder's latest
         // listing is then pushed into the similar list, so returning from another detail screen
         // refreshes that item.

@@ -44,7 +44,7 @@ public class LoginActivity extends AppCompatActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                             if (response.body().getCode().equals("1")) {
-                                MainActivity.activityInstance.finish();
+                                if (MainActivity.activityInstance != null) MainActivity.activityInstance.finish();
                                 ZanjabUtils.saveUser(activity, response.body().getData().get(0));
                                 ZanjabApplication.setStringPref(activity, "shUserPassword", binding.editPass.getText().toString());
                                 startActivity(new Intent(activity, MainActivity.class));

@@ -52,6 +52,7 @@ public class MainMapActivity extends AppCompatActivity {
     private Style mapStyle;
     private LocationHelper locationHelper;
     double lastLatitude, lastLongitude;
+    private boolean moveListenerAdded;
 
     private void enableLocationComponent(Style loadedMapStyle) {
         final LocationComponent locationComponent = mapboxMap.getLocationComponent();
@@ -90,6 +91,9 @@ public class MainMapActivity extends AppCompatActivity {
         CameraPosition newCameraPosition = builder.build();
         mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition), 3000);
 
+        // One move listener serves every later press of the location button.
+        if (moveListenerAdded) return;
+        moveListenerAdded = true;
         mapboxMap.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override
             public void onMoveEnd(MoveGestureDetector detector) {
@@ -135,7 +139,7 @@ public class MainMapActivity extends AppCompatActivity {
                                 @Override
                                 public boolean onMarkerClick(Marker marker) {
                                     for (int j = 0; j < response.body().getData().size(); j++) {
-                                        if (marker.getPosition().getLatitude() == Double.valueOf(response.body().getData().get(j).getMapLat())) {
+                                        if (response.body().getData().get(j).getMapLat() != null && marker.getPosition().getLatitude() == Double.valueOf(response.body().getData().get(j).getMapLat())) {
                                             showPropertyCard(response.body().getData().get(j));
                                         }
                                     }
@@ -146,7 +150,9 @@ public class MainMapActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<CallRealState> call, Throwable t) {}
+                    public void onFailure(Call<CallRealState> call, Throwable t) {
+                        ZanjabApplication.showNetworkErrorToastRetry(activity);
+                    }
                 });
     }
 
@@ -221,6 +227,7 @@ public class MainMapActivity extends AppCompatActivity {
         Mapbox.getInstance(this, ZanjabUtils.mapToken);
         binding = ActivityMainMapBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
+        binding.mapView.onCreate(savedInstanceState);
         ZanjabApplication.logActivity();
         setStatusBarWhite(this);
         activity = this;
@@ -255,14 +262,52 @@ public class MainMapActivity extends AppCompatActivity {
         binding.btnMyLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                moveCameraToCurrentLocation();
+                // Until the map has loaded there is no camera to move.
+                if (mapboxMap != null) moveCameraToCurrentLocation();
             }
         });
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        binding.mapView.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.mapView.onLowMemory();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.mapView.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        binding.mapView.onResume();
         RealStateHolder.getInstance(activity).fetchRealState(new RealStateHolder.RealStateCallback() {
             @Override
             public void onRealState(DataRealState realState) {

@@ -56,9 +56,10 @@ public class MapActivity extends AppCompatActivity {
     private double longitude = 0.0;
     private LocationHelper locationHelper;
     int selectedAddressId = 0, selectedCityId=0;
+    private boolean moveListenerAdded;
     /**
      * Static reference to the latest instance so other screens can reach it; it is overwritten on
-     * every onCreate and never cleared here.
+     * every onCreate and cleared when that instance is destroyed.
      */
     public static Activity currentActivity;
 
@@ -70,6 +71,7 @@ public class MapActivity extends AppCompatActivity {
         Mapbox.getInstance(this, ZanjabUtils.mapToken );
         binding = ActivityMapBinding.inflate(LayoutInflater.from(this));
         setContentView( binding.getRoot() );
+        binding.mapView.onCreate(savedInstanceState);
 
         ZanjabApplication.logActivity();
 
@@ -83,8 +85,52 @@ public class MapActivity extends AppCompatActivity {
 
         // دکمه برای برگشت به موقعیت کاربر
         binding.btnMyLocation.setOnClickListener(v -> {
-            moveToCurrentLocation();
+            // Until the map has loaded there is no camera to move.
+            if (mapboxMap != null) moveToCurrentLocation();
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        binding.mapView.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.mapView.onLowMemory();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.mapView.onDestroy();
+        if (currentActivity == this) currentActivity = null;
     }
 
     private void bindClickListeners(){
@@ -256,6 +302,8 @@ public class MapActivity extends AppCompatActivity {
                                             binding.txtCity.setVisibility(View.VISIBLE);
                                         }
                                         else{
+                                            // The province itself is the location.
+                                            ZanjabUtils.addStateModel.setLocationId(selectedAddressId);
                                             binding.btnSetLocation.setVisibility(View.VISIBLE);
                                             binding.txtMContent.setVisibility(View.VISIBLE);
                                             binding.rootContent.setVisibility(View.GONE);
@@ -347,7 +395,9 @@ public class MapActivity extends AppCompatActivity {
 
 
         // Registers a camera-move listener so that once a move ends, the map centre replaces the
-        // stored coordinates. Each call adds another listener.
+        // stored coordinates. The first call adds it; later calls keep that one.
+        if (moveListenerAdded) return;
+        moveListenerAdded = true;
         mapboxMap.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override
             public void onMoveBegin(MoveGestureDetector reason) {

@@ -64,6 +64,7 @@ public class MapDetailActivity extends AppCompatActivity {
         Mapbox.getInstance(this, ZanjabUtils.mapToken );
         binding = ActivityMapDetailBinding.inflate(LayoutInflater.from(this));
         setContentView( binding.getRoot() );
+        binding.mapView.onCreate(savedInstanceState);
 
         ZanjabApplication.logActivity();
 
@@ -84,6 +85,48 @@ public class MapDetailActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(context,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        binding.mapView.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.mapView.onLowMemory();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.mapView.onDestroy();
     }
 
     private void initMap() {

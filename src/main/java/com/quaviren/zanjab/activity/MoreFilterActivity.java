@@ -222,15 +222,14 @@ public class MoreFilterActivity extends AppCompatActivity {
         PickerDialog dialog = new PickerDialog(activity, minSquares, maxSquares, new PickerDialog.PickerListener() {
             @Override
             public void onResult(int leftIndex, String leftItem, int rightIndex, String rightItem) {
-                // Indices 0 and 1 both fall into the default branch, so the first real option
-                // ("50" or "60") is treated like no bound.
-                if (leftIndex > 1) {
+                // Index 0 is the "no bound" heading; from index 1 on the options are real bounds.
+                if (leftIndex > 0) {
                     minSquare = leftItem.replace(" متر", "");
                 } else {
                     minSquare = "0";
                     leftItem += " متراژ ";
                 }
-                if (rightIndex > 1) {
+                if (rightIndex > 0) {
                     maxSquare = rightItem.replace(" متر", "");
                 } else {
                     // An unset maximum is sent as 1000000 so the range stays open-ended, while an
@@ -306,12 +305,14 @@ public class MoreFilterActivity extends AppCompatActivity {
         // مدیریت فیلتر متراژ
         ZanjabUtils.mainFilterModel.setMin_squre(minSquare);
         ZanjabUtils.mainFilterModel.setMax_squre(maxSquare);
-        // After the picker closes, maxSquare is never "0", so this label is added once any area is
-        // picked, and it is never removed here.
-        if (!minSquare.equals("0") || !maxSquare.equals("0")) {
+        // An unset maximum is "0" before the picker and "1000000" after it; with both bounds unset
+        // the label goes.
+        if (!minSquare.equals("0") || !(maxSquare.equals("0") || maxSquare.equals("1000000"))) {
             if (!ZanjabUtils.items.contains("متراژ")) {
                 ZanjabUtils.items.add("متراژ");
             }
+        } else {
+            ZanjabUtils.items.remove("متراژ");
         }
 
         // مدیریت فیلتر خواب

@@ -83,6 +83,10 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
                 CatalogRepository.getInstance(context).loadUser(id, new CatalogRepository.UserCallback() {
                     @Override
                     public void onUser(DataUser result, String error) {
+                        if (result == null) {
+                            Toast.makeText(context, "مشکلی پیش آمده است لطفا دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         ZanjabApplication.setStringPref(context, "shUserPassword", binding.editPassword.getText().toString());
                         startActivity(new Intent(context, MainActivity.class));
                         ZanjabUtils.saveUser(context, result);

@@ -87,6 +87,8 @@ public class SearchActivity extends AppCompatActivity {
                 states.addAll(statesList);
                 for (int i = 0; i < statesList.size(); i++)
                     stateNames.add(statesList.get(i).getName());
+                // A failed location load answers with no provinces: there is nothing to pick.
+                if (states.isEmpty()) return;
 
                 stateId = ZanjabApplication.getIntPrefOrDefault(context, "stateIdDefaults", states.get(0).getId());
 

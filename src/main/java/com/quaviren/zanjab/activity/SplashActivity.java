@@ -48,6 +48,8 @@ public class SplashActivity extends AppCompatActivity {
                         });
 
                     } else {
+                        binding.rootLogo.setVisibility(View.GONE);
+                        binding.netError.setVisibility(View.VISIBLE);
                         try {
                             r.errorBody().string();
                             ZanjabApplication.logClick();

@@ -224,4 +224,45 @@ public class AccountTest {
         about.binding.btnBack.performClick();
         assertTrue(about.isFinishing());
     }
+
+    @Test
+    public void loginWithoutAMainScreenOpensMain() {
+        MainActivity.activityInstance = null; // the login screen restored after the process died
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.editUser.setText("ali@example.com");
+        login.binding.editPass.setText("secret123");
+        login.binding.btnLogin.performClick();
+        Backend.await(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerWhoseUserCannotBeLoadedSaysSoAndStays() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.binding.editPassword.setText("newpass1");
+        register.binding.editFirstName.setText("رضا");
+        String base = Backend.ensureStarted().getBaseUrl();
+        String[] userUrls = {base + "gone/", "http://127.0.0.1:1/api/v1/"}; // an error answer, no server
+        try {
+            for (int i = 0; i < userUrls.length; i++) {
+                register.binding.editPhone.setText("0912000000" + i);
+                register.binding.btnSignup.performClick();
+                setServer(userUrls[i]); // the registration is sent; the user fetch after it fails
+                ShadowToast.reset();
+                Backend.await(() -> "مشکلی پیش آمده است لطفا دوباره تلاش کنید".equals(ShadowToast.getTextOfLatestToast()));
+                setServer(base);
+                assertFalse(ZanjabUtils.checkLoggedIn(app));
+                assertNull(shadowOf(register).getNextStartedActivity());
+            }
+        } finally {
+            setServer(base);
+        }
+    }
+
+    private static void setServer(String url) throws Exception {
+        System.setProperty("zanjab.api.url", url);
+        java.lang.reflect.Field service = ApiClient.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, null);
+    }
 }

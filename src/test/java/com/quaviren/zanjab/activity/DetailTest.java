@@ -300,4 +300,21 @@ public class DetailTest {
         Backend.await(() -> ShadowToast.showedToast("خطا در برقراری ارتباط"));
         assertEquals(View.GONE, broken.binding.shimmerSeasonRecycler.getVisibility());
     }
+
+    @Test
+    public void aListingComingAfterTheMapStyleMovesTheCameraAndTheMapButtonWorksMeanwhile() {
+        shadowOf(app).grantPermissions(FINE);
+        DetailRealStateActivity a;
+        MapboxMap map;
+        synchronized (backend) { // the server answers once the map and its style are ready
+            a = start(1);
+            map = map(a.binding.mapView);
+            Backend.idleFor(50);
+            a.binding.btnMap.performClick();
+            a.binding.btnMap.performClick(); // back from the map while the listing still loads
+            assertEquals(View.VISIBLE, a.binding.rootPicture.getVisibility());
+        }
+        Backend.await(() -> a.binding.txtToolbar.length() > 0);
+        assertEquals(35.7575, map.getCameraPosition().target.getLatitude(), 1e-6);
+    }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -37,10 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collection;
+import java.util.Map;
 
 import app.common.core.fragment.SettingsFragment;
 import app.filter.RealStateFavoritesFragment;
@@ -378,5 +382,57 @@ public class StartAndMainTest {
     public void testActivityOpensItsScreen() {
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         assertTrue(test.findViewById(R.id.sliding_layout) instanceof SlidingUpPanelLayout);
+    }
+
+    @Test
+    public void userFetchErrorAtStartShowsTheNetworkError() {
+        savedLocation();
+        ZanjabUtils.saveUser(app, new Gson().fromJson("{\"id\":99,\"first_name\":\"x\"}", DataUser.class)); // unknown to the server
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View netError = splash.findViewById(R.id.net_error);
+        Backend.await(() -> netError.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, splash.findViewById(R.id.rootLogo).getVisibility());
+    }
+
+    @Test
+    public void firstRunsWithoutLocationsShowAnEmptyPickerAndTheNextStartLoadsThemOnItsOwnScreen() throws Exception {
+        Dialog empty = null;
+        try {
+            for (String url : new String[]{"http://127.0.0.1:1/api/v1/", backend.getBaseUrl() + "gone/"}) { // no server, no body
+                System.setProperty("zanjab.api.url", url);
+                setStatic(ApiClient.class, "service", null);
+                org.robolectric.android.controller.ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+                empty = awaitDialog(empty);
+                assertEquals(0, ((ListView) empty.findViewById(R.id.dialog_list)).getAdapter().getCount());
+                splash.pause().stop().destroy();
+            }
+        } finally {
+            System.setProperty("zanjab.api.url", backend.getBaseUrl());
+            setStatic(ApiClient.class, "service", null);
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog provinces = awaitDialog(empty);
+        assertEquals(3, ((ListView) provinces.findViewById(R.id.dialog_list)).getAdapter().getCount());
+        assertEquals(splash, ((android.content.ContextWrapper) provinces.getContext()).getBaseContext());
+    }
+
+    @Test
+    public void completedDownloadInstallsOnAndroid81() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // it keeps a test's files folder for the next
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        long id = download(new MainActivity[1], backend.getBaseUrl() + "files/1/house1.png");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27); // an Android 8.1 device
+        try {
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            Backend.idleFor(50);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            ((Map<?, ?>) roots.get(null)).clear();
+        }
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("com.quaviren.zanjab.fileProvider.GenericFileProvider", install.getData().getAuthority());
     }
 }

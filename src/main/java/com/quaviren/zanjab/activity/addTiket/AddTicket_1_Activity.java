@@ -31,7 +31,8 @@ public class AddTicket_1_Activity extends AppCompatActivity {
     boolean newStatus = false;
     Activity activity ;
     /**
-     * Static handle to the running instance so later steps can reach this screen.
+     * Static handle to the running instance so later steps can reach this screen; cleared when
+     * that instance is destroyed.
      */
     public static Activity current ;
     /**
@@ -58,6 +59,12 @@ public class AddTicket_1_Activity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (current == this) current = null;
+    }
 
     private void setupListeners() {
 
@@ -246,6 +253,9 @@ public class AddTicket_1_Activity extends AppCompatActivity {
                 // A negotiable price is saved as "0" for both price and deposit.
                 ZanjabUtils.addStateModel.setPrice("0");
                 ZanjabUtils.addStateModel.setDeposit("0");
+            } else if (binding.edtPrice.getMyText().length() == 0) {
+                Toast.makeText(activity, "قیمت را وارد کنید", Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 if (type == 2) {
 
@@ -292,8 +302,10 @@ public class AddTicket_1_Activity extends AppCompatActivity {
      * would perform.
      */
     private void restoreDraft() {
+        // The draft keeps the price in millions, as it is sent; a rent is typed in thousands.
         if (ZanjabUtils.addStateModel.getPrice() != null) {
-            binding.edtPrice.setText(ZanjabUtils.addStateModel.getPrice());
+            binding.edtPrice.setText(ZanjabUtils.addStateModel.getPropertyType() == 1 ? ZanjabUtils.addStateModel.getPrice()
+                    : String.valueOf(Math.round(Double.parseDouble(ZanjabUtils.addStateModel.getPrice()) * 1000)));
         }
         if (ZanjabUtils.addStateModel.getDeposit() != null) {
             binding.edtRent.setText(ZanjabUtils.addStateModel.getDeposit());

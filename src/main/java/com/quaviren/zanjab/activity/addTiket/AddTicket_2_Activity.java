@@ -38,7 +38,8 @@ public class AddTicket_2_Activity extends AppCompatActivity {
     AddTicketTwoBinding binding;
     Activity activity;
     /**
-     * Static handle to the running instance so other steps can reach this screen.
+     * Static handle to the running instance so other steps can reach this screen; cleared when
+     * that instance is destroyed.
      */
     public static Activity current;
     List<Term> primaryTerms = new ArrayList<>();
@@ -70,6 +71,12 @@ public class AddTicket_2_Activity extends AppCompatActivity {
         int orgHeight = Math.round(h2);
         int collapsedHeight = Math.round(h3);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (current == this) current = null;
     }
 
     private void setupExtras() {

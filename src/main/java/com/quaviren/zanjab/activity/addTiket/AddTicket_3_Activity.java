@@ -75,6 +75,7 @@ public class AddTicket_3_Activity extends AppCompatActivity {
                 int index = images.indexOf(model);
                 images.remove(index);
                 imageIds.remove(index);
+                if (index < coverPosition) coverPosition--;
             }
         });
         binding.listImage.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));

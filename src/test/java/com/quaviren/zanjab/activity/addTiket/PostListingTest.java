@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +56,7 @@ import app.filter.RealStateFavoritesFragment;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.CatalogRepository;
+import standin.backend.StandInBackend;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -288,15 +294,7 @@ public class PostListingTest {
     @Test
     public void editedListingComesBackFilledAndIsUpdated() throws Exception {
         DataRealState seed = api.getFavoriteProperty(1, 1).execute().body().getData().get(0);
-        AddStateModel draft = ZanjabUtils.addStateModel;
-        draft.setEdited(true);
-        draft.setId(1);
-        draft.setTitle("آپارتمان بازسازی شده");
-        draft.setPropertyType(1);
-        draft.setUser_id(1);
-        draft.setCreate_user(1);
-        draft.setLocationId(seed.getLocationId());
-        draft.setCategoryId(seed.getCategoryId());
+        AddStateModel draft = editDraft(seed, "آپارتمان بازسازی شده");
         draft.setPrice("0");
         Robolectric.buildActivity(AddTicket_1_Activity.class).setup(); // a negotiable listing (price 0) opens too
         draft.setPrice("12500");
@@ -337,5 +335,100 @@ public class PostListingTest {
         edited.getNama().forEach(term -> terms.add(term.getId()));
         terms.sort(null);
         assertEquals(Arrays.asList(101, 201, 202), terms);
+    }
+
+    @Test
+    public void myLocationBeforeTheMapLoadsThenAProvinceWithoutCitiesIsTheLocation() throws Exception {
+        Field locations = StandInBackend.class.getDeclaredField("locations");
+        locations.setAccessible(true);
+        ((JsonArray) locations.get(Backend.ensureStarted())).add(JsonParser.parseString(
+                "{\"id\":4,\"name\":\"قم\",\"parent_id\":\"0\",\"map_lat\":\"34.64\",\"map_lng\":\"50.88\",\"map_zoom\":9}"));
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).create();
+        controller.get().findViewById(R.id.btn_my_location).performClick(); // the map is still loading
+        MapActivity map = controller.start().resume().visible().get();
+        map.findViewById(R.id.txtState).performClick();
+        pick("تهران");
+        Backend.await(() -> ZanjabUtils.addStateModel.getLocationId() == 11);
+        map.findViewById(R.id.txtState).performClick();
+        pick("قم");
+        Backend.await(() -> map.findViewById(R.id.edtAddress).getVisibility() == View.VISIBLE);
+        assertEquals(4, ZanjabUtils.addStateModel.getLocationId());
+    }
+
+    @Test
+    public void step1AsksForAMissingPriceAndAnEditedRentOpensAgain() {
+        AddStateModel draft = ZanjabUtils.addStateModel;
+        draft.setEdited(true);
+        draft.setPropertyType(2);
+        AddTicket_1_Activity step = Robolectric.buildActivity(AddTicket_1_Activity.class).setup().get();
+        ((TextView) step.findViewById(R.id.edtArea)).setText("100");
+        ((TextView) step.findViewById(R.id.edtSquare)).setText("85");
+        step.findViewById(R.id.btnNext).performClick();
+        assertEquals("قیمت را وارد کنید", toast());
+        assertNull(shadowOf(step).getNextStartedActivity());
+        ((TextView) step.findViewById(R.id.edtPrice)).setText("5000");
+        step.findViewById(R.id.btnNext).performClick();
+        assertEquals("5.0", draft.getPrice());
+
+        AddTicket_1_Activity again = Robolectric.buildActivity(AddTicket_1_Activity.class).setup().get(); // the screen made anew
+        assertEquals("5,000", ((TextView) again.findViewById(R.id.edtPrice)).getText().toString());
+        assertEquals(new PriceFormatter().format("5000000") + "تومان", ((TextView) again.findViewById(R.id.txtPersianPrice)).getText().toString());
+    }
+
+    @Test
+    public void removingAnImageBeforeTheChosenCoverKeepsThatCover() throws Exception {
+        DataRealState seed = api.getFavoriteProperty(1, 1).execute().body().getData().get(0);
+        AddStateModel draft = editDraft(seed, seed.getTitle());
+        draft.setPrice("12500");
+        draft.setDeposit("0");
+        draft.setSquare(120);
+        draft.setImageId(seed.getImageId());
+        draft.setOriginalImage(seed.getOriginalImage());
+        draft.setGallery(seed.getGallery());
+        draft.setGalleryId(seed.getGalleryId());
+        draft.setTerms(new ArrayList<>());
+        AddTicket_3_Activity step = Robolectric.buildActivity(AddTicket_3_Activity.class).setup().get();
+        RecyclerView images = step.findViewById(R.id.listImage);
+        row(images, 1, R.id.image).performClick(); // the first gallery image becomes the cover
+        row(images, 0, R.id.btnRemove).performClick();
+        assertEquals(View.VISIBLE, row(images, 0, R.id.imgCover).getVisibility());
+        step.findViewById(R.id.btnNext).performClick();
+        assertEquals("آگهی ویرایش شد", toast());
+        DataRealState edited = api.getFavoriteProperty(1, 1).execute().body().getData().get(0);
+        assertEquals(seed.getGallery().get(0), edited.getOriginalImage());
+        assertEquals(Arrays.asList(seed.getGallery().get(1)), edited.getGallery());
+    }
+
+    @Test
+    public void step2TermsFoldedAndOpenedAgainAreKeptOnceAndCanBeDropped() {
+        AddStateModel draft = ZanjabUtils.addStateModel;
+        draft.setPropertyType(1);
+        draft.setCategoryId(1);
+        draft.setTitle("آپارتمان نوساز");
+        draft.setTerms(new ArrayList<>(Arrays.asList("201", "202")));
+        AddTicket_2_Activity step = Robolectric.buildActivity(AddTicket_2_Activity.class).setup().get();
+        RecyclerView facilities = step.findViewById(R.id.rvEmkanat);
+        Backend.await(() -> facilities.getAdapter() != null && facilities.getChildCount() == 4);
+        for (int i = 0; i < 2; i++) { // fold the facilities, then open them again
+            step.findViewById(R.id.rootShowEmkanat).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        row(facilities, 1, R.id.txtTitle).performClick(); // 202 off
+        step.findViewById(R.id.btnNext).performClick();
+        assertEquals(Arrays.asList("201"), draft.getTerms());
+    }
+
+    /** The draft that editing the seed's listing 1 starts from, under the given title. */
+    private static AddStateModel editDraft(DataRealState seed, String title) {
+        AddStateModel draft = ZanjabUtils.addStateModel;
+        draft.setEdited(true);
+        draft.setId(1);
+        draft.setTitle(title);
+        draft.setPropertyType(1);
+        draft.setUser_id(1);
+        draft.setCreate_user(1);
+        draft.setLocationId(seed.getLocationId());
+        draft.setCategoryId(seed.getCategoryId());
+        return draft;
     }
 }
