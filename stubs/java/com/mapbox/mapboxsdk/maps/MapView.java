@@ -23,7 +23,6 @@ public class MapView extends FrameLayout {
     private final MapboxMap map;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
-    private boolean destroyed;
     private boolean dragging;
     private float downX, downY, lastX, lastY;
 
@@ -39,9 +38,7 @@ public class MapView extends FrameLayout {
     }
 
     void postToMap(Runnable runnable) {
-        handler.post(() -> {
-            if (!destroyed) runnable.run();
-        });
+        handler.post(runnable);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +63,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
-        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 

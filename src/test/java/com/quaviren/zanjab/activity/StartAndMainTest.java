@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -401,7 +403,7 @@ public class StartAndMainTest {
             for (String url : new String[]{"http://127.0.0.1:1/api/v1/", backend.getBaseUrl() + "gone/"}) { // no server, no body
                 System.setProperty("zanjab.api.url", url);
                 setStatic(ApiClient.class, "service", null);
-                org.robolectric.android.controller.ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+                ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
                 empty = awaitDialog(empty);
                 assertEquals(0, ((ListView) empty.findViewById(R.id.dialog_list)).getAdapter().getCount());
                 splash.pause().stop().destroy();
@@ -413,7 +415,7 @@ public class StartAndMainTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog provinces = awaitDialog(empty);
         assertEquals(3, ((ListView) provinces.findViewById(R.id.dialog_list)).getAdapter().getCount());
-        assertEquals(splash, ((android.content.ContextWrapper) provinces.getContext()).getBaseContext());
+        assertEquals(splash, ((ContextWrapper) provinces.getContext()).getBaseContext());
     }
 
     @Test
