@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: Main's listings tab and the screens it opens, against the stand-in backend. */
+/** Main's listings tab and the screens it opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the favourites and my-listings lists and the options of a listing, against the stand-in backend. */
+/** The favourites and my-listings lists and the options of a listing, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     private final Application app = RuntimeEnvironment.getApplication();

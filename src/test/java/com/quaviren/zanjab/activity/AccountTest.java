@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: log in, forgotten password, register, profile and about us, against the stand-in backend. */
+/** Log in, forgotten password, register, profile and about us, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();

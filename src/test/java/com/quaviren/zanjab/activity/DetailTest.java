@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the listing detail and what it opens, against the stand-in backend. */
+/** The listing detail and what it opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;

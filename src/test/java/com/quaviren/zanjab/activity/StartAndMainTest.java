@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the start from SplashActivity, Main's tabs, back and exit, the settings menu, the update check, TestActivity. */
+/** The start from SplashActivity, Main's tabs, back and exit, the settings menu, the update check, TestActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMainTest {
 

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: post or edit a listing: location, step 1, step 2, step 3 (uploads and submit), against the stand-in backend. */
+/** Post or edit a listing: location, step 1, step 2, step 3 (uploads and submit), against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PostListingTest {
     private final Application app = RuntimeEnvironment.getApplication();
