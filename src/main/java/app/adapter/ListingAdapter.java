@@ -191,7 +191,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     clickListener.onListingClick(listing, position);
                 }
             });
-            viewHolder.binding.btnSave.setOnClickListener(new View.OnClickListener() {
+            binding.btnSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ZanjabUtils.checkLoggedIn(activity)) {
@@ -202,14 +202,14 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // The flag is flipped before the request finishes, so the model
                                 // already shows the new state even if the server call fails.
                                 listing.setIsFavorite("0");
-                                removeFromFavorites(listing, ((ListingViewHolder) holder).binding,position);
+                                removeFromFavorites(listing, binding,position);
                             } else {
-                                addToFavorites(listing, ((ListingViewHolder) holder).binding, position);
+                                addToFavorites(listing, binding, position);
                                 listing.setIsFavorite("1");
                             }
                         } else {
                             listing.setIsFavorite("1");
-                            addToFavorites(listing, ((ListingViewHolder) holder).binding, position);
+                            addToFavorites(listing, binding, position);
                         }
                     } else {
                         Intent intent = new Intent(activity, LoginActivity.class);

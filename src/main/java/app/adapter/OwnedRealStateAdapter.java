@@ -374,12 +374,12 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             model.setIsFavorite("0");
                             removeFavorite(model, position);
                         } else {
-                            addFavorite(model, ((OwnedRealStateViewHolder)holder).binding , position);
+                            addFavorite(model, binding , position);
                             model.setIsFavorite("1");
                         }
                     } else {
                         model.setIsFavorite("1");
-                        addFavorite(model, ((OwnedRealStateViewHolder)holder).binding , position);
+                        addFavorite(model, binding , position);
                     }
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);

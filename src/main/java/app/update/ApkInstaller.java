@@ -17,7 +17,7 @@ public final class ApkInstaller {
       // FileUriExposedException, which is why only the lowest range takes this path.
       Uri apkUri = Uri.fromFile(new File(filePath));
       Intent intent = (new Intent("android.intent.action.VIEW")).setDataAndType(apkUri, "application/vnd.android.package-archive");
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
    }
 
@@ -26,24 +26,24 @@ public final class ApkInstaller {
       // configured paths. Otherwise getUriForFile throws IllegalArgumentException.
       Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider.GenericFileProvider", new File(filePath));
       Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.setData(apkUri);
-      intent.addFlags(1);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
    }
 
    private final void installWithContentUri(Context context, String filePath) {
       // Checks the device's own API level, independent of the apiVersion argument.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          // Without the install-unknown-apps grant, the settings page opens instead and nothing is
          // installed. The caller has to call again after the user allows it.
          if (context.getPackageManager().canRequestPackageInstalls()) {
             try {
                Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider.GenericFileProvider", new File(filePath));
                Intent intent = new Intent("android.intent.action.VIEW", apkUri);
-               intent.addFlags(1);
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                String message = e.getMessage();

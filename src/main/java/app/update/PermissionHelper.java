@@ -2,6 +2,7 @@ package app.update;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -16,12 +17,12 @@ public final class PermissionHelper {
    }
 
    public final boolean hasPermission(String permission, Context context) {
-      // A null context counts as not granted. Only a check result of exactly 0 counts as granted.
+      // A null context counts as not granted. Only PERMISSION_GRANTED counts as granted.
       boolean granted;
       if (context != null) {
          int result = ContextCompat.checkSelfPermission(context, permission);
          boolean isGranted = false;
-         if (result == 0) {
+         if (result == PackageManager.PERMISSION_GRANTED) {
             isGranted = true;
          }
 

@@ -50,7 +50,7 @@ public final class MessageDialogFragment extends DialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          }
       }
 
@@ -58,36 +58,33 @@ public final class MessageDialogFragment extends DialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(DialogLayoutIds.dialogLayout, container, false);
-      return view;
+      return inflater.inflate(DialogLayoutIds.dialogLayout, container, false);
    }
 
    public void clearViewCache() {
-      HashMap cache = this.viewCache;
-      if (cache != null) {
-         cache.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }
 
    // Looks a view up by id in the fragment's root view and remembers it
-   public View getCachedView(int i) {
+   public View getCachedView(int id) {
       // Returns null when getView() returns null. A null lookup result is stored, but get also returns
       // null for it, so the lookup repeats on the next call.
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
 
-      View cached = (View)this.viewCache.get(i);
-      View view = cached;
-      if (cached == null) {
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
          View root = this.getView();
          if (root == null) {
             return null;
          }
 
-         view = root.findViewById(i);
-         this.viewCache.put(i, view);
+         view = root.findViewById(id);
+         this.viewCache.put(id, view);
       }
 
       return view;

@@ -58,7 +58,7 @@ public class DirectLinkDownload extends BroadcastReceiver {
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         AppState.setTimeout(manager.enqueue(request));
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.getApplicationContext().registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
         } else {
             activity.getApplicationContext().registerReceiver(this, filter);

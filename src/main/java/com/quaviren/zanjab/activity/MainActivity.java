@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -165,8 +166,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (binding.drawer.isDrawerOpen(5)) {
-            binding.drawer.closeDrawer(5);
+        if (binding.drawer.isDrawerOpen(Gravity.RIGHT)) {
+            binding.drawer.closeDrawer(Gravity.RIGHT);
         } else if (!isTicketsTab) {
             binding.bottomNavigationView.setSelectedItemId(R.id.navigationTickets);
         } else if (isNothingOpen()) {

@@ -87,7 +87,7 @@ public class MainMapActivity extends AppCompatActivity {
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(latLng);
         builder.zoom(17.0);
-        builder.tilt((double) 20f);
+        builder.tilt(20f);
         CameraPosition newCameraPosition = builder.build();
         mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition), 3000);
 

@@ -260,7 +260,7 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == Activity.RESULT_OK && requestCode == 2404) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePicker.REQUEST_CODE) {
             binding.imgUserProfile.setImageURI(intent.getData()); // Handle the image
             uploadImage(intent.getData());
         }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.quaviren.zanjab.R;
 import com.quaviren.zanjab.model.user.DataUser;
 import com.quaviren.zanjab.utils.ZanjabApplication;
@@ -129,7 +130,7 @@ public class AccountTest {
         // The avatar: the image picker answers request 2404 with the picked file, which is shown and uploaded.
         register.binding.imgUserProfile.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(register).getNextStartedActivityForResult();
-        assertEquals(2404, pick.requestCode);
+        assertEquals(ImagePicker.REQUEST_CODE, pick.requestCode);
         File image = File.createTempFile("avatar", ".png");
         Files.copy(new File("stubs/backend/files/avatar1.png").toPath(), image.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));

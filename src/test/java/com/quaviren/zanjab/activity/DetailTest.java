@@ -233,7 +233,7 @@ public class DetailTest {
     @Test
     public void mapCardShowsTheListingAndOpensTheMapDetailWithItsMarker() {
         shadowOf(app).grantPermissions(FINE);
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
         DetailRealStateActivity a = open(1);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());

@@ -425,7 +425,7 @@ public class StartAndMainTest {
         ((Map<?, ?>) roots.get(null)).clear();
         long id = download(new MainActivity[1], backend.getBaseUrl() + "files/1/house1.png");
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27); // an Android 8.1 device
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1); // an Android 8.1 device
         try {
             app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
             Backend.idleFor(50);
