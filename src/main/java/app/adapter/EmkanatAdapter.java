@@ -67,7 +67,7 @@ public class EmkanatAdapter extends RecyclerView.Adapter<EmkanatAdapter.EmkanatV
         EmkanatItemBinding binding;
 
         public EmkanatViewHolder(EmkanatItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

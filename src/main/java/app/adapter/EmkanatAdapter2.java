@@ -93,7 +93,7 @@ public class EmkanatAdapter2 extends RecyclerView.Adapter<EmkanatAdapter2.Emkana
         EmkanatItemBinding binding;
 
         public EmkanatHolder(@NonNull EmkanatItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
 
             this.binding = binding;
 

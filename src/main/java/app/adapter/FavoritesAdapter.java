@@ -80,7 +80,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String loc = item.getLocationName().trim();
         binding.txtArea.setText(loc);
         binding.txtMetraj.setText(item.getSquare() + " متر");
-        ((TextView) binding.getRootView().findViewById(R.id.txtPrice2)).setText(item.getBed() + " اتاق");
+        ((TextView) binding.getRoot().findViewById(R.id.txtPrice2)).setText(item.getBed() + " اتاق");
 
         // As in the listing adapter, a null gallery counts as none.
         if (item.getGallery() == null || item.getGallery().size() == 0)
@@ -167,7 +167,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         FavoritesItemBinding binding;
 
         public FavoritesViewHolder(FavoritesItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

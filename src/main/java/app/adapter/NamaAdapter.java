@@ -91,7 +91,7 @@ public class NamaAdapter extends RecyclerView.Adapter<NamaAdapter.NamaHolder> {
         EmkanatItemBinding binding;
 
         public NamaHolder(@NonNull EmkanatItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
 
             this.binding = binding;
 

@@ -90,7 +90,7 @@ public final class FavoritesItemBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

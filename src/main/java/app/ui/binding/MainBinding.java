@@ -38,7 +38,7 @@ public final class MainBinding {
   }
 
   @NonNull
-  public DrawerLayout getRootView() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 

@@ -209,7 +209,7 @@ public final class RealStateDetailBinding {
    * to a container.
    */
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -758,7 +758,7 @@ if (nama.size()>0){
         Mapbox.getInstance(this,ZanjabUtils.mapToken);
         binding = RealStateDetailBinding.inflate(LayoutInflater.from(this));
 
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.mapView.onCreate(savedInstanceState);
         ZanjabApplication.logActivity();
         initData();

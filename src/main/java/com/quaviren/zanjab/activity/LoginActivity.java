@@ -125,7 +125,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = LoginBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         this.activity = this;
         ZanjabApplication.applyStatusBarTheme(this);
         ZanjabApplication.setTransparentStatusBar(this);

@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.quaviren.zanjab.R;
 
-import app.ui.binding.MyTicketBinding2;
+import app.ui.binding.ActivityMyTicketBinding;
 import app.filter.RealStateFavoritesFragment;
 
 public class MyTicketActivity extends AppCompatActivity {
-    MyTicketBinding2 binding;
+    ActivityMyTicketBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MyTicketBinding2.inflate(LayoutInflater.from(this));
+        binding = ActivityMyTicketBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
         // Same setup as the favorites screen, but with RealStateFavoritesFragment; the true

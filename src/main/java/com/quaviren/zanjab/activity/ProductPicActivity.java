@@ -13,14 +13,14 @@ import com.quaviren.zanjab.utils.ZanjabApplication;
 import app.ui.tabs.FragmentTabs;
 import app.ui.tabs.TabPagerAdapter;
 import app.ui.viewer.ImageViewerFragment;
-import app.ui.binding.ProductPicBinding2;
+import app.ui.binding.ActivityProductPicBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ProductPicActivity extends AppCompatActivity {
 
-    ProductPicBinding2 binding;
+    ActivityProductPicBinding binding;
     List<String> imageUrls;
 
     /**
@@ -55,7 +55,7 @@ public class ProductPicActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ProductPicBinding2.inflate(LayoutInflater.from(this));
+        binding = ActivityProductPicBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
         // The "galery" extra is required; if the intent has no extras, getExtras() returns null

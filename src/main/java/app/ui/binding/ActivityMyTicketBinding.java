@@ -14,14 +14,14 @@ import com.quaviren.zanjab.R;
 /**
  * Holds the root of activity_my_ticket; main_fragment is required but not kept in a field.
  */
-public final class MyTicketBinding2 {
+public final class ActivityMyTicketBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   /**
    * mainFragment is accepted only so bind proves it exists; it is not stored.
    */
-  private MyTicketBinding2(@NonNull RelativeLayout rootView, @NonNull FrameLayout mainFragment) {
+  private ActivityMyTicketBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout mainFragment) {
     this.rootView = rootView;
   }
 
@@ -31,12 +31,12 @@ public final class MyTicketBinding2 {
   }
 
   @NonNull
-  public static MyTicketBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMyTicketBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MyTicketBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMyTicketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached first, so parent only supplies layout params; attaching happens below.
     View root = inflater.inflate(R.layout.activity_my_ticket, parent, false);
@@ -48,7 +48,7 @@ public final class MyTicketBinding2 {
   }
 
   @NonNull
-  public static MyTicketBinding2 bind(@NonNull View rootView) {
+  public static ActivityMyTicketBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
@@ -59,7 +59,7 @@ public final class MyTicketBinding2 {
       }
 
       // The root must be a RelativeLayout, otherwise this cast throws ClassCastException.
-      return new MyTicketBinding2((RelativeLayout) rootView, mainFragment);
+      return new ActivityMyTicketBinding((RelativeLayout) rootView, mainFragment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import github.chenupt.springindicator.viewpager.ScrollerViewPager;
 /**
  * Holds the pager and indicator views of the activity_product_pic layout.
  */
-public final class ProductPicBinding2 {
+public final class ActivityProductPicBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ProductPicBinding2 {
   @NonNull
   public final SpringIndicator springIndicator;
 
-  private ProductPicBinding2(@NonNull LinearLayout rootView,
+  private ActivityProductPicBinding(@NonNull LinearLayout rootView,
       @NonNull ScrollerViewPager productPicPager, @NonNull SpringIndicator springIndicator) {
     this.rootView = rootView;
     this.productPicPager = productPicPager;
@@ -39,12 +39,12 @@ public final class ProductPicBinding2 {
   }
 
   @NonNull
-  public static ProductPicBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityProductPicBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ProductPicBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityProductPicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if any, only supplies layout params here.
     View root = inflater.inflate(R.layout.activity_product_pic, parent, false);
@@ -56,7 +56,7 @@ public final class ProductPicBinding2 {
   }
 
   @NonNull
-  public static ProductPicBinding2 bind(@NonNull View rootView) {
+  public static ActivityProductPicBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
@@ -73,7 +73,7 @@ public final class ProductPicBinding2 {
       }
 
       // The root must be a LinearLayout or this cast throws ClassCastException.
-      return new ProductPicBinding2((LinearLayout) rootView, productPicPager, springIndicator);
+      return new ActivityProductPicBinding((LinearLayout) rootView, productPicPager, springIndicator);
     }
     // Resolves the id of the view that was not found so the message shows its name.
     String missingId = rootView.getResources().getResourceName(id);
