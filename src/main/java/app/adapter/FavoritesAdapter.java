@@ -190,7 +190,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     // A response without a parsed body is handed to the application's shared
                     // handler.
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 

@@ -240,7 +240,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 
@@ -271,7 +271,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     // A response without a parsed body is handed to the application's shared
                     // handler.
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 

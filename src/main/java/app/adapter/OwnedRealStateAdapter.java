@@ -201,7 +201,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 
@@ -244,7 +244,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 

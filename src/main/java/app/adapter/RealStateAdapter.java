@@ -74,7 +74,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
                 } else {
                     // A null body means the call did not succeed, so the raw response goes to the
                     // shared error handler.
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 
@@ -126,7 +126,7 @@ public class RealStateAdapter extends RecyclerView.Adapter<RealStateAdapter.Real
                     }
                     Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 

@@ -80,7 +80,7 @@ public class ReportDialog {
                         } else {
                             // A response with no body is handed to the shared handler instead of
                             // showing a toast.
-                            ZanjabApplication.executeRequest(response);
+                            ZanjabApplication.handleErrorResponse(response);
                         }
 
                     }

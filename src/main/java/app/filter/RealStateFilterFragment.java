@@ -156,7 +156,7 @@ public class RealStateFilterFragment extends Fragment {
                         Toast.makeText(activity, "آگهی با این مشخصات پیدا نشد", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
                 }
             }
 

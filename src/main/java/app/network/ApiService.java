@@ -71,7 +71,7 @@ public interface ApiService {
     @Multipart()
     @POST("file-upload")
     Call<CallFileUpload> uploadFile(
-            @Query("create_user") int valetId,
+            @Query("create_user") int createUser,
             @Part MultipartBody.Part filePart
     );
 
@@ -88,10 +88,10 @@ public interface ApiService {
     );
 
     @GET("categories")
-    Call<CallCategory> getCategories(@Query("per_page") int valetId);
+    Call<CallCategory> getCategories(@Query("per_page") int perPage);
 
     @GET("terms")
-    Call<CallTerms> getTerms(@Query("per_page") int valetId);
+    Call<CallTerms> getTerms(@Query("per_page") int perPage);
 
     @POST("login")
     @FormUrlEncoded
@@ -103,7 +103,7 @@ public interface ApiService {
     @POST("contacts")
     @FormUrlEncoded
     Call<CallDataNull> createContact(
-            @Field("create_user") int valetId,
+            @Field("create_user") int createUser,
             @Field("name") String firstName,
             @Field("phone") String phone,
             @Field("email") String email,
@@ -113,7 +113,7 @@ public interface ApiService {
 
     @POST("dateUpdate")
     @FormUrlEncoded
-    Call<CallDataNull> updateDate(@Field("id") int is);
+    Call<CallDataNull> updateDate(@Field("id") int id);
 
     /**
      * The id fills the {id} segment of the path, while the other values go in the form.
@@ -121,7 +121,7 @@ public interface ApiService {
     @PUT("user/{id}")
     @FormUrlEncoded
     Call<CallGetUser> updateUser(
-            @Path("id") int valetId,
+            @Path("id") int id,
             @Field("email") String email,
             @Field("password") String password,
             @Field("first_name") String firstName,
@@ -134,21 +134,21 @@ public interface ApiService {
     @POST("favorites")
     @FormUrlEncoded
     Call<CallAddToFavorites> addFavorite(
-            @Field("property_id") int valetId,
-            @Field("user_id") int valetId2
+            @Field("property_id") int propertyId,
+            @Field("user_id") int userId
     );
 
     @GET("properties")
     Call<CallRealState> getProperties(
             @Query("status") String status,
             @Query("category_id") int category,
-            @Query("fav_id") int valetId,
+            @Query("fav_id") int favId,
             @Query("page") int page
     );
 
     @GET("locations")
     Call<CallLocations> getLocations(
-            @Query("per_page") int valetId,
+            @Query("per_page") int perPage,
             @Query("orderby") String orderBy,
             @Query("order") String order
     );
@@ -156,22 +156,22 @@ public interface ApiService {
     @GET("properties")
     Call<CallRealState> getFeaturedProperties(
             @Query("status") String status,
-            @Query("fav_id") int valetId,
+            @Query("fav_id") int favId,
             @Query("is_featured") int featured,
             @Query("page") int page
     );
 
     @GET("favorites")
     Call<CallRealState> listFavorites(
-            @Query("per_page") int valetId,
-            @Query("user_id") int valetId2,
-            @Query("fav_id") int valetId3
+            @Query("per_page") int perPage,
+            @Query("user_id") int userId,
+            @Query("fav_id") int favId
     );
 
     @GET("favorites")
     Call<CallRealState> getFavoritesPage(
-            @Query("user_id") int valetId,
-            @Query("fav_id") int valetId3,
+            @Query("user_id") int userId,
+            @Query("fav_id") int favId,
             @Query("page") int page
     );
 
@@ -197,25 +197,25 @@ public interface ApiService {
     Call<CallGetUser> updateUserByUrl(@Url String url);
 
     @GET("user")
-    Call<CallGetUser> getUser(@Query("id") int valetId);
+    Call<CallGetUser> getUser(@Query("id") int id);
 
     @GET("properties")
     Call<CallRealState> listProperties(
             @Query("per_page") int number,
-            @Query("user_id") int valetId,
-            @Query("fav_id") int valetId2
+            @Query("user_id") int userId,
+            @Query("fav_id") int favId
     );
 
     @GET("properties")
     Call<CallRealState> getUserProperties(
-            @Query("user_id") int valetId,
-            @Query("fav_id") int valetId2,
+            @Query("user_id") int userId,
+            @Query("fav_id") int favId,
             @Query("page") int page
     );
 
     @GET("properties")
     Call<CallRealState> searchNearbyProperties(
-            @Query("fav_id") int valetId,
+            @Query("fav_id") int favId,
             @Query("lat") String lat,
             @Query("lng") String lng,
             @Query("distance") int distance
@@ -223,7 +223,7 @@ public interface ApiService {
 
     @GET("properties")
     Call<CallRealState> getFavoriteProperty(
-            @Query("fav_id") int valetId,
+            @Query("fav_id") int favId,
             @Query("id") int id
     );
 

@@ -17,9 +17,9 @@ public class ApiTokenInterceptor implements Interceptor {
 
         Request original=chain.request();
         // The request is rebuilt because the original cannot be modified in place.
-        Request.Builder interceptopt = original.newBuilder();
-        interceptopt.header("apitoken", "YOUR_API_TOKEN");
-        Request request = interceptopt.build();
+        Request.Builder requestBuilder = original.newBuilder();
+        requestBuilder.header("apitoken", "YOUR_API_TOKEN");
+        Request request = requestBuilder.build();
         return chain.proceed(request);
     }
 }

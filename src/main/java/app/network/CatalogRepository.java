@@ -112,14 +112,14 @@ public class CatalogRepository {
         loadAllLocations(new LocationsCallback() {
             @Override public void onLocations(List<DataLocations> list) {
                 cities = new ArrayList<>();
-                DataLocations newHome=new DataLocations();
-                newHome.setId(0);
-                newHome.setName("همه");
-                newHome.setParentId("0");
-                newHome.setMap_lat("0");
-                newHome.setMap_lng("0");
+                DataLocations allEntry=new DataLocations();
+                allEntry.setId(0);
+                allEntry.setName("همه");
+                allEntry.setParentId("0");
+                allEntry.setMap_lat("0");
+                allEntry.setMap_lng("0");
 
-                cities.add(newHome);
+                cities.add(allEntry);
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getParentId() != null &&
                             list.get(i).getParentId().equals(String.valueOf(id))) {
@@ -148,7 +148,7 @@ public class CatalogRepository {
                                 }
                                 cb.onLocations(allLocations);
                             }else {
-                                ZanjabApplication.executeRequest(r);
+                                ZanjabApplication.handleErrorResponse(r);
                                 cb.onLocations(new ArrayList<>());
                             }
                         }
@@ -183,22 +183,22 @@ public class CatalogRepository {
                 }
            new SearchListDialog(activity, region, new SearchListDialog.ItemSelectListener() {
                     @Override
-                    public void onItemSelected(String itemTitle, int itemId) {
+                    public void onItemSelected(String itemTitle, int index) {
                         // The dialog reports a position, which is mapped through the parallel id
                         // list built in the same order as the names.
-                        regionId=regionIdList.get(itemId);
+                        regionId=regionIdList.get(index);
                         regionName=itemTitle;
 
                         cityLocation=new ArrayList<>();
 
-                        DataLocations newHome=new DataLocations();
-                        newHome.setId(0);
-                        newHome.setName("همه");
-                        newHome.setParentId("0");
-                        newHome.setMap_lat("0");
-                        newHome.setMap_lng("0");
+                        DataLocations allEntry=new DataLocations();
+                        allEntry.setId(0);
+                        allEntry.setName("همه");
+                        allEntry.setParentId("0");
+                        allEntry.setMap_lat("0");
+                        allEntry.setMap_lng("0");
 
-                        cityLocation.add(newHome);
+                        cityLocation.add(allEntry);
 
                         // This goes through the singleton rather than this object. The two may
                         // differ if this repository was built directly.
@@ -218,10 +218,10 @@ public class CatalogRepository {
                                     }
                                     new SearchListDialog(activity, city, new SearchListDialog.ItemSelectListener() {
                                         @Override
-                                        public void onItemSelected(String cityTitle, int cityItemId) {
+                                        public void onItemSelected(String cityTitle, int cityIndex) {
                                             // Picking "all" gives city id 0 with the province
                                             // still set.
-                                            cityId=cityIdList.get(cityItemId);
+                                            cityId=cityIdList.get(cityIndex);
                                             cityName=cityTitle;
                                             callback.onLocationPicked(regionId, regionName, cityId, cityName);
                                         }

@@ -165,7 +165,7 @@ public class MyListsTest {
         login("ali@example.com", "secret123");
         AppCompatActivity activity = Robolectric.buildActivity(MyTicketActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        RealStateFavoritesFragment f = (RealStateFavoritesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        MyTicketFragment f = (MyTicketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         RecyclerView list = f.binding.mainList;
         // Newest first: 6 (draft), 1, 5 (rejected), 3.
         Backend.await(() -> list.getAdapter().getItemCount() == 4);
@@ -208,7 +208,7 @@ public class MyListsTest {
     public void myListingsDeleteAsksTheReasonAndCanBeCancelled() throws Exception {
         login("ali@example.com", "secret123");
         AppCompatActivity activity = Robolectric.buildActivity(MyTicketActivity.class).setup().get();
-        RealStateFavoritesFragment f = (RealStateFavoritesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        MyTicketFragment f = (MyTicketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         RecyclerView list = f.binding.mainList;
         Backend.await(() -> list.getAdapter().getItemCount() == 4);
         row(list, 0).findViewById(R.id.btnMore).performClick();
@@ -233,7 +233,7 @@ public class MyListsTest {
         DataUser user = api.registerUser("new@example.com", "09130000000", "newpass1", "نو", "کاربر", "", 0).execute().body().getData().get(0);
         ZanjabUtils.saveUser(app, user);
         AppCompatActivity activity = Robolectric.buildActivity(MyTicketActivity.class).setup().get();
-        RealStateFavoritesFragment f = (RealStateFavoritesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        MyTicketFragment f = (MyTicketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         RecyclerView list = f.binding.mainList;
         Backend.await(() -> f.binding.txtEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());

@@ -915,7 +915,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
 
                 } else {
-                    ZanjabApplication.executeRequest(response);
+                    ZanjabApplication.handleErrorResponse(response);
 
                 }
             }

@@ -26,7 +26,7 @@ import com.quaviren.zanjab.utils.ZanjabUtils;
 
 import app.ui.binding.MainBinding;
 import app.dialog.UpdateDialog;
-import app.filter.RealStateFavoritesFragment;
+import app.filter.MyTicketFragment;
 import app.filter.RealStateFilterFragment;
 import app.filter.RealStateListFragment;
 import app.common.core.fragment.SettingsFragment;
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                     case R.id.navigationMyTicket:
                         isTicketsTab = false;
                         if (ZanjabUtils.getSavedUser(activity).isLogin()) {
-                            currentFragment = new RealStateFavoritesFragment(false);
+                            currentFragment = new MyTicketFragment(false);
                         } else {
                             currentFragment = new SettingsFragment();
                             startActivity(new Intent(activity, LoginActivity.class));
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         fm.commit();
 
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("ismMyTicket")) {
-            currentFragment = new RealStateFavoritesFragment(false);
+            currentFragment = new MyTicketFragment(false);
             FragmentTransaction fm2 = getSupportFragmentManager().beginTransaction();
             fm2.replace(R.id.main_fragment, currentFragment);
             fm2.setTransition(FragmentTransaction.TRANSIT_NONE);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quaviren.zanjab.R;
 
 import app.ui.binding.ActivityMyTicketBinding;
-import app.filter.RealStateFavoritesFragment;
+import app.filter.MyTicketFragment;
 
 public class MyTicketActivity extends AppCompatActivity {
     ActivityMyTicketBinding binding;
@@ -20,9 +20,9 @@ public class MyTicketActivity extends AppCompatActivity {
         binding = ActivityMyTicketBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
-        // Same setup as the favorites screen, but with RealStateFavoritesFragment; the true
+        // Same setup as the favorites screen, but with MyTicketFragment; the true
         // argument is passed to its constructor.
-        RealStateFavoritesFragment frg = new RealStateFavoritesFragment(true);
+        MyTicketFragment frg = new MyTicketFragment(true);
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.main_fragment, frg);
         ft.setTransition(FragmentTransaction.TRANSIT_NONE);

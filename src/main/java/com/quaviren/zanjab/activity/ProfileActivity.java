@@ -128,7 +128,7 @@ public class ProfileActivity extends AppCompatActivity {
                                 showUser();
                             }
                         } else {
-                            ZanjabApplication.executeRequest(response);
+                            ZanjabApplication.handleErrorResponse(response);
                         }
                     }
 

@@ -69,7 +69,7 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
             public void onResponse(Call<CallGetUser> call, Response<CallGetUser> r) {
                 hideLoading();
                 if (!r.isSuccessful() || r.body() == null) {
-                    ZanjabApplication.executeRequest(r);
+                    ZanjabApplication.handleErrorResponse(r);
                     Toast.makeText(context, "مشکلی پیش آمده است لطفا دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
                     return;
                 }

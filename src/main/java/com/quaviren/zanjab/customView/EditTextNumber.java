@@ -24,20 +24,20 @@ public class EditTextNumber extends EditText {
     public static String formatWithCommas(String value) {
         String str = "";
         // StringTokenizer drops empty tokens, so "12." yields one token and the whole value stays
-        // in str1.
+        // in integerPart.
         StringTokenizer st = new StringTokenizer(value, ".");
-        String str1 = value;
-        String str2 = "";
+        String integerPart = value;
+        String fractionPart = "";
         // Only the first two tokens are used; in "1.2.3" the ".3" is lost.
         if (st.countTokens() > 1) {
-            str1 = st.nextToken();
-            str2 = st.nextToken();
+            integerPart = st.nextToken();
+            fractionPart = st.nextToken();
         }
-        int i = str1.length() - 1;
+        int i = integerPart.length() - 1;
 
         // This branch catches a trailing dot such as "12.", which never splits into two tokens;
         // the dot is kept at the end.
-        if (str1.charAt(str1.length() - 1) == '.') {
+        if (integerPart.charAt(integerPart.length() - 1) == '.') {
             i--;
             str += ".";
         }
@@ -49,11 +49,11 @@ public class EditTextNumber extends EditText {
                 t = 0;
             }
 
-            str = str1.charAt(i) + str;
+            str = integerPart.charAt(i) + str;
             t++;
         }
-        if (str2.length() > 0)
-            str = str + "." + str2;
+        if (fractionPart.length() > 0)
+            str = str + "." + fractionPart;
         return str;
     }
 
@@ -79,8 +79,7 @@ public class EditTextNumber extends EditText {
                         // digits and be grouped again.
                         text = EditTextNumber.this.getText().toString().replaceAll(",", "");
                         if (!text.equals("")) {
-                            String formatted = EditTextNumber.formatWithCommas(text);
-                            EditTextNumber.this.setText(formatted);
+                            EditTextNumber.this.setText(EditTextNumber.formatWithCommas(text));
                         }
                         // setText puts the cursor at the start, so it is moved back to the end
                         // after reformatting.

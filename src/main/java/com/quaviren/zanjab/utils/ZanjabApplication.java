@@ -88,7 +88,7 @@ public class ZanjabApplication extends Application {
     }
 
     /** A reply without a body: logs the status and the error body, and tells the user. */
-    public static void executeRequest(Response<?> response) {
+    public static void handleErrorResponse(Response<?> response) {
         String error = "";
         try {
             if (response.errorBody() != null) {

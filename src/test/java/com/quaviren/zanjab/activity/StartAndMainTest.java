@@ -49,7 +49,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import app.common.core.fragment.SettingsFragment;
-import app.filter.RealStateFavoritesFragment;
+import app.filter.MyTicketFragment;
 import app.filter.RealStateFilterFragment;
 import app.filter.RealStateListFragment;
 import app.network.ApiClient;
@@ -202,14 +202,14 @@ public class StartAndMainTest {
         logIn();
         MainActivity main = main(new Intent());
         assertTrue(tab(main, R.id.navigationFavorites) instanceof RealStateListFragment);
-        assertTrue(tab(main, R.id.navigationMyTicket) instanceof RealStateFavoritesFragment);
+        assertTrue(tab(main, R.id.navigationMyTicket) instanceof MyTicketFragment);
         ZanjabUtils.addStateModel.setLocationId(99);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         tab(main, R.id.navigationAddTicket);
         awaitStarted(main, MapActivity.class);
         assertEquals(0, ZanjabUtils.addStateModel.getLocationId());
         MainActivity myListings = main(new Intent().putExtra("ismMyTicket", true));
-        assertTrue(myListings.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof RealStateFavoritesFragment);
+        assertTrue(myListings.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof MyTicketFragment);
     }
 
     @Test

@@ -226,7 +226,7 @@ public class AddTicket_3_Activity extends AppCompatActivity {
             public void onResponse(Call<CallDataNull> call, Response<CallDataNull> r) {
                 binding.progress.setVisibility(View.GONE);
                 if (!r.isSuccessful() || r.body() == null) {
-                    ZanjabApplication.executeRequest(r);
+                    ZanjabApplication.handleErrorResponse(r);
                     return;
                 }
                 Toast.makeText(activity, r.body().getMsg(), Toast.LENGTH_SHORT).show();

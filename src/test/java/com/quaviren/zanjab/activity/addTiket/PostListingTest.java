@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.filter.RealStateFavoritesFragment;
+import app.filter.MyTicketFragment;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.CatalogRepository;
@@ -276,7 +276,7 @@ public class PostListingTest {
         assertTrue(step.isFinishing() && step1.isFinishing() && step2.isFinishing());
         // A new Main opens on My listings, the sent listing first.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(step).getNextStartedActivity()).setup().get();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof RealStateFavoritesFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof MyTicketFragment);
         RecyclerView mine = main.findViewById(R.id.mainList);
         Backend.await(() -> mine.getAdapter().getItemCount() == 5);
         assertEquals("ویلای باغ", ((TextView) row(mine, 0, R.id.txtTime)).getText().toString());

@@ -36,7 +36,7 @@ import java.io.IOException;
  * Paged list of the saved user's own listings. On a failed or non-2xx reply it leaves the list
  * and empty text as they were.
  */
-public class RealStateFavoritesFragment extends Fragment {
+public class MyTicketFragment extends Fragment {
 
     MyTicketBinding binding;
     Activity activity;
@@ -45,10 +45,10 @@ public class RealStateFavoritesFragment extends Fragment {
     boolean hasData = false;
     private boolean showBackButton;
 
-    public RealStateFavoritesFragment() {
+    public MyTicketFragment() {
     }
 
-    public RealStateFavoritesFragment(boolean showBackButton) {
+    public MyTicketFragment(boolean showBackButton) {
         Bundle arguments = new Bundle();
         arguments.putBoolean("showBackButton", showBackButton);
         setArguments(arguments);
