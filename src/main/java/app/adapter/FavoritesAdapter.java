@@ -36,9 +36,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private FavoriteClickListener clickListener;
 
     /**
-     * categoryId is accepted but not stored.
+     * parentWidth is accepted but not stored.
      */
-    public FavoritesAdapter(int categoryId, Activity activity, FavoriteClickListener clickListener) {
+    public FavoritesAdapter(int parentWidth, Activity activity, FavoriteClickListener clickListener) {
         this.activity = activity;
         this.clickListener = clickListener;
     }
@@ -174,8 +174,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void removeFromFavorites(DataRealState listing, int position) {
         int userId = ZanjabUtils.getSavedUser(activity).getId();
-        String crud = "favorites/" + listing.getId() + "?user_id=" + userId;
-        ApiClient.getService().deleteFavoriteByUrl(crud).enqueue(new Callback<CallAddToFavorites>() {
+        String url = "favorites/" + listing.getId() + "?user_id=" + userId;
+        ApiClient.getService().deleteFavoriteByUrl(url).enqueue(new Callback<CallAddToFavorites>() {
             @Override
             public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
                 if (response.body() != null) {

@@ -38,10 +38,10 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     List<DataRealState> listings = new ArrayList<>();
     private Activity activity;
     private ListingClickListener clickListener;
-    private int categoryId;
+    private int parentWidth;
 
-    public ListingAdapter(int categoryId, Activity activity, ListingClickListener clickListener) {
-        this.categoryId = categoryId;
+    public ListingAdapter(int parentWidth, Activity activity, ListingClickListener clickListener) {
+        this.parentWidth = parentWidth;
         this.activity = activity;
         this.clickListener = clickListener;
     }
@@ -80,7 +80,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindHeader(LayoutMainBannerListBinding binding, Activity activity) {
         // Replaced on every header bind; updateListing forwards changes to whichever instance is
         // current.
-        horizontalAdapter = new RealStateAdapter(categoryId, activity, new RealStateAdapter.RealStateCallback() {
+        horizontalAdapter = new RealStateAdapter(parentWidth, activity, new RealStateAdapter.RealStateCallback() {
         });
         binding.mainBannerList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
         binding.mainBannerList.setAdapter(horizontalAdapter);
@@ -256,8 +256,8 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int userId = ZanjabUtils.getSavedUser(activity).getId();
         // The listing id and user id are built into the relative path with a query string rather
         // than passed as separate request parameters.
-        String crud = "favorites/" + listing.getId() + "?user_id=" + userId;
-        ApiClient.getService().deleteFavoriteByUrl(crud).enqueue(new Callback<CallAddToFavorites>() {
+        String url = "favorites/" + listing.getId() + "?user_id=" + userId;
+        ApiClient.getService().deleteFavoriteByUrl(url).enqueue(new Callback<CallAddToFavorites>() {
             @Override
             public void onResponse(Call<CallAddToFavorites> call, Response<CallAddToFavorites> response) {
                 if (response.body() != null) {

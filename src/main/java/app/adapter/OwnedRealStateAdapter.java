@@ -154,7 +154,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (option == 0) {
                     editProperty(model);
                 } else  {
-                    deleteProperty(model);
+                    renewProperty(model);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Renews the listing's date and restarts the activity on code "1" to reload the list. A
      * network failure does nothing.
      */
-    private void deleteProperty(DataRealState model) {
+    private void renewProperty(DataRealState model) {
 
         ApiClient.getService().updateDate(model.getId()).enqueue(new Callback<CallDataNull>() {
             @Override
@@ -285,15 +285,15 @@ public class OwnedRealStateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         binding.txtMetraj.setText(model.getSquare() + " متر");
         ((TextView) binding.getRoot().findViewById(R.id.txtPrice2)).setText(model.getBed() + " اتاق");
 
-        int galleryExtras = 0;
+        int imageCount = 0;
         // A null gallery counts as none, here and in the visibility check below.
         if (model.getGallery() != null) {
-            galleryExtras = model.getGallery().size();
+            imageCount = model.getGallery().size();
         }
         if (model.getOriginalImage() != null && !model.getOriginalImage().equals("")) {
-            galleryExtras += 1;
+            imageCount += 1;
         }
-        binding.txtImageCount.setText("" + galleryExtras);
+        binding.txtImageCount.setText("" + imageCount);
 
         if (model.getGallery() == null || model.getGallery().size() == 0) {
             binding.rootGalery.setVisibility(View.GONE);

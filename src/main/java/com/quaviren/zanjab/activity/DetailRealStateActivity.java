@@ -38,7 +38,6 @@ import com.quaviren.zanjab.model.EmkanatModel;
 import com.quaviren.zanjab.model.favorites.CallAddToFavorites;
 import com.quaviren.zanjab.model.realState.CallRealState;
 import com.quaviren.zanjab.model.realState.DataRealState;
-import com.quaviren.zanjab.model.realState.EmkanatRealState;
 import com.quaviren.zanjab.model.realState.NamaRealState;
 import com.quaviren.zanjab.utils.ZanjabApplication;
 import com.quaviren.zanjab.utils.LocationHelper;
@@ -548,9 +547,8 @@ public class DetailRealStateActivity extends AppCompatActivity {
 
         }
         binding.listAttribute.setLayoutManager(new GridLayoutManager(activity,2));
-        List<EmkanatRealState> resultList = data.getEmkanat();
 
-        EmkanatAdapter2 emkanatAdapter = new EmkanatAdapter2(activity,resultList);
+        EmkanatAdapter2 emkanatAdapter = new EmkanatAdapter2(activity,data.getEmkanat());
         binding.listAttribute.setLayoutManager(new GridLayoutManager(activity,2));
         binding.listAttribute.setAdapter(emkanatAdapter);
 
@@ -667,7 +665,7 @@ if (nama.size()>0){
 
 
         ZanjabUtils.stringOrInt( data.getDeposit(), 0);
-        String deposit_s = ZanjabUtils.formatMillionToman(data.getDeposit()).trim();
+        String depositText = ZanjabUtils.formatMillionToman(data.getDeposit()).trim();
 
         // These labels overwrite the ones set just above, so this block decides the final price
         // label text. The deposit row is shown only for non-sale listings.
@@ -678,7 +676,7 @@ if (nama.size()>0){
         } else {
             binding.txtMPrice1.setText("اجاره: ");
             binding.rootDeposit.setVisibility(View.VISIBLE);
-            binding.txtDeposit.setText(deposit_s);
+            binding.txtDeposit.setText(depositText);
 
         }
 
@@ -894,10 +892,10 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
     public void removeFromFavorites(DataRealState listing) {
 
-        int id=ZanjabUtils.getSavedUser(activity).getId();
+        int userId=ZanjabUtils.getSavedUser(activity).getId();
        // The path and query are built by hand, e.g. listing 42 and user 7 give
        // "favorites/42?user_id=7".
-       String url="favorites"+"/"+listing.getId()+"?user_id="+id;
+       String url="favorites"+"/"+listing.getId()+"?user_id="+userId;
 
         ApiClient.getService()
                 .deleteFavoriteByUrl(url).enqueue(new Callback<CallAddToFavorites>() {

@@ -55,7 +55,7 @@ public class MapActivity extends AppCompatActivity {
     private double latitude = 0.0;
     private double longitude = 0.0;
     private LocationHelper locationHelper;
-    int selectedAddressId = 0, selectedCityId=0;
+    int selectedStateId = 0, selectedCityId=0;
     private boolean moveListenerAdded;
     /**
      * Static reference to the latest instance so other screens can reach it; it is overwritten on
@@ -180,10 +180,10 @@ public class MapActivity extends AppCompatActivity {
      * falls back to the device position, and a missing longitude alone keeps the previous
      * longitude. A non-numeric string throws NumberFormatException.
      */
-    private void moveCameraToLocation(DataLocations addressM ) {
-        ZanjabApplication.logToast(addressM.getName());
-        String map_lat = addressM.getMap_lat();
-        String map_lng = addressM.getMap_lng();
+    private void moveCameraToLocation(DataLocations location ) {
+        ZanjabApplication.logToast(location.getName());
+        String map_lat = location.getMap_lat();
+        String map_lng = location.getMap_lng();
 
         LocationHelper locationHelper = new LocationHelper(context);
 
@@ -278,7 +278,7 @@ public class MapActivity extends AppCompatActivity {
                                 binding.rootContent.setVisibility(View.VISIBLE);
                                 binding.addressEdit.setVisibility(View.GONE);
 
-                                selectedAddressId = locationIds.get(position);
+                                selectedStateId = locationIds.get(position);
                                 binding.txtState.setText(itemName);
 
                                 // انتخاب پیش‌فرض اولین شهر
@@ -286,7 +286,7 @@ public class MapActivity extends AppCompatActivity {
                                 // Loads the cities of the chosen province. When any exist, the
                                 // first city's id is stored at once, so submitting without opening
                                 // the city picker uses that city.
-                                CatalogRepository.getInstance(context).loadCities(selectedAddressId, new CatalogRepository.LocationsCallback() {
+                                CatalogRepository.getInstance(context).loadCities(selectedStateId, new CatalogRepository.LocationsCallback() {
                                     @Override
                                     public void onLocations(List<DataLocations> locations) {
                                         subLocationNames = new ArrayList<>();
@@ -303,7 +303,7 @@ public class MapActivity extends AppCompatActivity {
                                         }
                                         else{
                                             // The province itself is the location.
-                                            ZanjabUtils.addStateModel.setLocationId(selectedAddressId);
+                                            ZanjabUtils.addStateModel.setLocationId(selectedStateId);
                                             binding.btnSetLocation.setVisibility(View.VISIBLE);
                                             binding.txtMContent.setVisibility(View.VISIBLE);
                                             binding.rootContent.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
                         ZanjabUtils.saveUser(context, r.body().getData().get(0));
                         CatalogRepository.getInstance(context).loadAllLocations(new CatalogRepository.LocationsCallback() {
                             @Override
-                            public void onLocations(List<DataLocations> kk) {
+                            public void onLocations(List<DataLocations> locations) {
                                 startActivity(new Intent(context, MainActivity.class));
                                 finish();
                             }
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             CatalogRepository.getInstance(context).loadCategories(new CatalogRepository.CategoriesCallback() {
                 @Override
-                public void onCategories(List<DataCategory> kk) {
+                public void onCategories(List<DataCategory> categories) {
 
                     startActivity(new Intent(context, MainActivity.class));
                     finish();

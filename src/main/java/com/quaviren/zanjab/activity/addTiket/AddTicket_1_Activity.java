@@ -28,7 +28,7 @@ import app.ui.binding.AddTicketOneBinding;
 public class AddTicket_1_Activity extends AppCompatActivity {
     AddTicketOneBinding binding;
     boolean negotiation = false;
-    boolean newStatus = false;
+    boolean newBuild = false;
     Activity activity ;
     /**
      * Static handle to the running instance so later steps can reach this screen; cleared when
@@ -79,7 +79,7 @@ public class AddTicket_1_Activity extends AppCompatActivity {
 
         binding.txtTavafighi.setOnClickListener(item -> onNegotiableClicked(item));
 
-        binding.txtNewBuild.setOnClickListener(item -> onFeatureToggled(item));
+        binding.txtNewBuild.setOnClickListener(item -> onNewBuildClicked(item));
 
         binding.btnBack.setOnClickListener(item -> onBackClicked(item));
 
@@ -105,12 +105,12 @@ public class AddTicket_1_Activity extends AppCompatActivity {
                         // Sale example: typing 5 gives 5 * 1000000 = 5000000 toman; in rent mode
                         // the factor is 1000, so 5 gives 5000.
                         Long toman = Long.parseLong(binding.edtPrice.getMyText()) * multi;
-                        String year = "" + toman;
+                        String priceText = "" + toman;
 
                         PriceFormatter priceFormatter = new PriceFormatter();
-                        String yearFormatted = priceFormatter.format(year);
+                        String formattedPrice = priceFormatter.format(priceText);
 
-                        binding.txtPersianPrice.setText(yearFormatted + "تومان");
+                        binding.txtPersianPrice.setText(formattedPrice + "تومان");
                     } else {
                         binding.txtPersianPrice.setText("");
                     }
@@ -135,12 +135,12 @@ public class AddTicket_1_Activity extends AppCompatActivity {
                         // The rent input always uses a factor of 1000000, whatever the current
                         // mode is.
                         Long toman = Long.parseLong(s.toString()) * 1000000;
-                        String year = "" + toman;
+                        String priceText = "" + toman;
 
                         PriceFormatter priceFormatter = new PriceFormatter();
-                        String yearFormatted = priceFormatter.format(year);
+                        String formattedPrice = priceFormatter.format(priceText);
 
-                        binding.txtPersianRent.setText(yearFormatted + "تومان");
+                        binding.txtPersianRent.setText(formattedPrice + "تومان");
 
                     } else {
                         binding.txtPersianRent.setText("");
@@ -224,15 +224,15 @@ public class AddTicket_1_Activity extends AppCompatActivity {
         }
     }
 
-    private void onFeatureToggled(View item) {
-        if (newStatus == true) {
+    private void onNewBuildClicked(View item) {
+        if (newBuild == true) {
             binding.txtNewBuild.setBackgroundResource(R.drawable.back_filter_button);
             binding.txtNewBuild.setTextColor(getResources().getColor(R.color.grey_950));
-            newStatus = false;
+            newBuild = false;
         } else {
             binding.txtNewBuild.setBackgroundResource(R.drawable.back_filter_button_grey800);
             binding.txtNewBuild.setTextColor(getResources().getColor(R.color.white));
-            newStatus = true;
+            newBuild = true;
         }
     }
 
@@ -261,9 +261,9 @@ public class AddTicket_1_Activity extends AppCompatActivity {
 
                     // In rent mode the price is saved divided by 1000 as a Double string, so 5000
                     // becomes "5.0". Commas are removed before parsing.
-                    Double l = Double.parseDouble(binding.edtPrice.getText().toString().replace(",", ""));
-                    Double r = (l / 1000);
-                    ZanjabUtils.addStateModel.setPrice(String.valueOf(r));
+                    Double rent = Double.parseDouble(binding.edtPrice.getText().toString().replace(",", ""));
+                    Double millions = (rent / 1000);
+                    ZanjabUtils.addStateModel.setPrice(String.valueOf(millions));
                     ZanjabUtils.addStateModel.setDeposit(binding.edtRent.getText().toString());
                 } else {
                     Long price = Long.parseLong(binding.edtPrice.getMyText());
@@ -272,7 +272,7 @@ public class AddTicket_1_Activity extends AppCompatActivity {
             }
             // A newly built listing takes the current year from YearProvider, and so does an empty
             // build-year field.
-            if (newStatus == true) {
+            if (newBuild == true) {
 
               YearProvider yearProvider=new YearProvider();
 
@@ -281,7 +281,7 @@ public class AddTicket_1_Activity extends AppCompatActivity {
             } else {
                     if (binding.edtBuildYear.getText().toString().length() < 1) {
                         YearProvider yearProvider=new YearProvider();
-                        ZanjabUtils.addStateModel.setYear_built(Integer.valueOf(yearProvider.currentYear()));
+                        ZanjabUtils.addStateModel.setYear_built(yearProvider.currentYear());
                     } else {
                         ZanjabUtils.addStateModel.setYear_built(Integer.valueOf(binding.edtBuildYear.getText().toString()));
                     }
@@ -359,10 +359,10 @@ public class AddTicket_1_Activity extends AppCompatActivity {
         }
         // The restored text must be whole digits for this to work.
         Long toman = Long.parseLong(binding.edtPrice.getMyText()) * multi;
-        String year = "" + toman;
+        String priceText = "" + toman;
         PriceFormatter priceFormatter = new PriceFormatter();
-        String yearFormatted = priceFormatter.format(year);
-        binding.txtPersianPrice.setText(yearFormatted + "تومان");
+        String formattedPrice = priceFormatter.format(priceText);
+        binding.txtPersianPrice.setText(formattedPrice + "تومان");
     }
 
     public void limitLength(EditText editText, int maxLength) {

@@ -144,14 +144,14 @@ public class AddTicket_2_Activity extends AppCompatActivity {
             @Override
             public void onCategories(List<DataCategory> categories) {
                 List<String> items = new ArrayList<>();
-                List<Integer> cities = new ArrayList<>();
+                List<Integer> categoryIds = new ArrayList<>();
                 List<DataCategory> dataCategories = new ArrayList<>();
 
 
                 for (int i = 0; i < categories.size(); i++) {
                     dataCategories.add(categories.get(i));
                     items.add(categories.get(i).getName());
-                    cities.add(categories.get(i).getId());
+                    categoryIds.add(categories.get(i).getId());
 
                 }
 
@@ -161,10 +161,10 @@ public class AddTicket_2_Activity extends AppCompatActivity {
 
 
                 if (ZanjabUtils.addStateModel.getCategoryId() > 0) {
-                    for (int j = 0; j < cities.size(); j++) {
+                    for (int j = 0; j < categoryIds.size(); j++) {
                         // Compares boxed Integer against an int, so the value is unboxed and
                         // compared as a number.
-                        if (cities.get(j) == ZanjabUtils.addStateModel.getCategoryId()) {
+                        if (categoryIds.get(j) == ZanjabUtils.addStateModel.getCategoryId()) {
                             catPosition = j;
                         }
                     }
@@ -286,7 +286,7 @@ public class AddTicket_2_Activity extends AppCompatActivity {
 
 
                 }
-                FilterAdapter filterAdapter12 = new FilterAdapter(activity, items1, itemIds1, posIds1, new FilterAdapter.FilterListener() {
+                FilterAdapter emkanatAdapter = new FilterAdapter(activity, items1, itemIds1, posIds1, new FilterAdapter.FilterListener() {
                     @Override
                     public void onFilterChanged(List<Integer> selectedPositions, List<String> selectedButtons, List<Integer> selectedIds) {
                         // Replaces the previous selection in full, so only the adapter's last
@@ -296,7 +296,7 @@ public class AddTicket_2_Activity extends AppCompatActivity {
                     }
                 });
                 binding.rvEmkanat.setLayoutManager(new GridLayoutManager(activity, 3));
-                binding.rvEmkanat.setAdapter(filterAdapter12);
+                binding.rvEmkanat.setAdapter(emkanatAdapter);
 
                 List<String> items2 = new ArrayList<>();
                 List<Integer> itemIds2 = new ArrayList<>();
@@ -316,14 +316,14 @@ public class AddTicket_2_Activity extends AppCompatActivity {
 
 
                 }
-                FilterAdapter filterAdapter2 = new FilterAdapter(activity, items2, itemIds2, posIds2, new FilterAdapter.FilterListener() {
+                FilterAdapter namaAdapter = new FilterAdapter(activity, items2, itemIds2, posIds2, new FilterAdapter.FilterListener() {
                     @Override
                     public void onFilterChanged(List<Integer> selectedPositions, List<String> selectedButtons, List<Integer> selectedIds) {
                         secondaryTermIds = selectedIds;
                     }
                 });
                 binding.rvNama.setLayoutManager(new GridLayoutManager(activity, 3));
-                binding.rvNama.setAdapter(filterAdapter2);
+                binding.rvNama.setAdapter(namaAdapter);
 
 
             }
@@ -361,9 +361,7 @@ public class AddTicket_2_Activity extends AppCompatActivity {
 
                 ArrayList<String> becameStrings = new ArrayList<>();
                 for (int i = 0; i < selectedTermIds.size(); i++) {
-                    String temp;
-                    temp = "" + String.valueOf(selectedTermIds.get(i));
-                    becameStrings.add(temp);
+                    becameStrings.add(String.valueOf(selectedTermIds.get(i)));
 
                 }
                 // Terms are saved as decimal strings, the same form that is read back when the
