@@ -21,7 +21,7 @@ public class FourOptionDialog {
     private Dialog dialog;
     SortDialogBinding binding;
 
-    public FourOptionDialog(Activity activity, int selected, ColorOptionListener listener) {
+    public FourOptionDialog(Activity activity, int selected, SortOptionListener listener) {
 
         dialog = new Dialog(activity);
         binding = SortDialogBinding.inflate(LayoutInflater.from(activity));
@@ -58,7 +58,7 @@ public class FourOptionDialog {
 
     }
 
-    private void selectFirst(Activity activity, ColorOptionListener listener, View v) {
+    private void selectFirst(Activity activity, SortOptionListener listener, View v) {
 
         // Recolouring right before dismiss has no lasting effect, since the dialog closes at once;
         // only the reported index matters.
@@ -73,7 +73,7 @@ public class FourOptionDialog {
 
     }
 
-    private void selectSecond(Activity activity, ColorOptionListener listener, View v) {
+    private void selectSecond(Activity activity, SortOptionListener listener, View v) {
 
         binding.btnSortNew.setTextColor(activity.getResources().getColor(R.color.grey_800));
         binding.btnSortOld.setTextColor(activity.getResources().getColor(R.color.pink_Base));
@@ -84,7 +84,7 @@ public class FourOptionDialog {
         dialog.dismiss();
     }
 
-    private void selectThird(Activity activity, ColorOptionListener listener, View view) {
+    private void selectThird(Activity activity, SortOptionListener listener, View view) {
 
         binding.btnSortNew.setTextColor(activity.getResources().getColor(R.color.grey_800));
         binding.btnSortOld.setTextColor(activity.getResources().getColor(R.color.grey_800));
@@ -95,7 +95,7 @@ public class FourOptionDialog {
         dialog.dismiss();
     }
 
-    private void selectFourth(Activity activity, ColorOptionListener listener, View view) {
+    private void selectFourth(Activity activity, SortOptionListener listener, View view) {
 
         binding.btnSortNew.setTextColor(activity.getResources().getColor(R.color.grey_800));
         binding.btnSortOld.setTextColor(activity.getResources().getColor(R.color.grey_800));
@@ -106,7 +106,7 @@ public class FourOptionDialog {
         dialog.dismiss();
     }
 
-    public interface ColorOptionListener {
+    public interface SortOptionListener {
         void onOptionSelected(int position);
     }
 

@@ -21,14 +21,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a report about targetId with the saved user's details and the typed text.
+ * Sends a report under the given subject with the saved user's details and the typed text.
  */
 public class ReportDialog {
 
     private Dialog dialog;
     ReportDialogBinding binding;
 
-    public ReportDialog(Activity activity, String title, String targetId) {
+    public ReportDialog(Activity activity, String title, String subject) {
 
         dialog = new Dialog(activity);
         binding = ReportDialogBinding.inflate(LayoutInflater.from(activity));
@@ -40,14 +40,14 @@ public class ReportDialog {
 
         binding.txtTitle.setText(title);
 
-        binding.btnAccept.setOnClickListener(view -> sendReport(activity, targetId, view));
+        binding.btnAccept.setOnClickListener(view -> sendReport(activity, subject, view));
 
         ZanjabApplication.makeDialogTransparent(dialog);
         dialog.show();
 
     }
 
-    private void sendReport(Activity activity, String targetId, View v) {
+    private void sendReport(Activity activity, String subject, View v) {
 
         // Disabling the button stops repeated submissions while the request is running; both
         // callbacks enable it again.
@@ -58,7 +58,7 @@ public class ReportDialog {
                         ZanjabUtils.getSavedUser(activity).getName(),
                         ZanjabUtils.getSavedUser(activity).getPhone(),
                         ZanjabUtils.getSavedUser(activity).getEmail(),
-                        targetId,
+                        subject,
                         binding.edtReport.getText().toString())
                 .enqueue(new Callback<CallDataNull>() {
 

@@ -95,18 +95,18 @@ public class SearchListDialog {
 
                 String item = adapter.getItem(position);
                 // Stays 0 if no match is found.
-                int section = 0;
+                int index = 0;
 
                 // Map the filtered position back to the index in the full list
                 for (int i = 0; i < items.size(); i++) {
                     // With duplicate strings the loop keeps the last match, so the reported index
                     // is that of the final equal entry, e.g. "a","b","a" gives 2 for either "a".
                     if (items.get(i).equals(item)) {
-                        section = i;
+                        index = i;
                     }
                 }
 
-                listener.onItemSelected(item,section);
+                listener.onItemSelected(item,index);
 
                 dialog.dismiss();
 

@@ -6,39 +6,39 @@ import android.graphics.Typeface;
  * Static holder. The Companion methods only forward to the static accessors.
  */
 public final class AppState {
-   private static long timeout = -10L;
+   private static long downloadId = -10L;
    /**
     * This class has no setter for it, so readers of getTypeface must handle null.
     */
    private static Typeface typeface;
    public static final AppState.Companion companion = new AppState.Companion();
 
-   public static final long getTimeout() {
-      return timeout;
+   public static final long getDownloadId() {
+      return downloadId;
    }
 
    public static final Typeface getTypeface() {
       return typeface;
    }
 
-   public static final void setTimeout(long timeout) {
-      AppState.timeout = timeout;
+   public static final void setDownloadId(long downloadId) {
+      AppState.downloadId = downloadId;
    }
 
    public static final class Companion {
       private Companion() {
       }
 
-      public final long getTimeout() {
-         return AppState.getTimeout();
+      public final long getDownloadId() {
+         return AppState.getDownloadId();
       }
 
       public final Typeface getTypeface() {
          return AppState.getTypeface();
       }
 
-      public final void setTimeout(long timeout) {
-         AppState.setTimeout(timeout);
+      public final void setDownloadId(long downloadId) {
+         AppState.setDownloadId(downloadId);
       }
    }
 }

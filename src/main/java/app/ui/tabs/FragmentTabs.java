@@ -33,10 +33,10 @@ public class FragmentTabs {
         return this;
     }
 
-    public FragmentTabs addFragmentsWithTitles(Class<?> cls, List<? extends Serializable> list, List<String> list2) {
+    public FragmentTabs addFragmentsWithTitles(Class<?> cls, List<? extends Serializable> list, List<String> pageTitles) {
         // Titles are added before the fragments and the two counts are never compared. With fewer
         // titles than fragments, getTitle throws for the later positions.
-        this.titles.addAll(list2);
+        this.titles.addAll(pageTitles);
         addFragments(cls, list);
         return this;
     }

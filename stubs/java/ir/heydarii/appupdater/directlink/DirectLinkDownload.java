@@ -56,7 +56,7 @@ public class DirectLinkDownload extends BroadcastReceiver {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                 .setDestinationUri(Uri.fromFile(apk));
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        AppState.setTimeout(manager.enqueue(request));
+        AppState.setDownloadId(manager.enqueue(request));
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.getApplicationContext().registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
@@ -69,7 +69,7 @@ public class DirectLinkDownload extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
-                || intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != AppState.getTimeout()) return;
+                || intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != AppState.getDownloadId()) return;
         context.getApplicationContext().unregisterReceiver(this);
         if (MessageDialogFragment.getInstance().isAdded()) MessageDialogFragment.getInstance().dismiss();
         new ApkInstaller().install(activity, destination(context).getPath(), Build.VERSION.SDK_INT);

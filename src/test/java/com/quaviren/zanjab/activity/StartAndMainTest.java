@@ -328,7 +328,7 @@ public class StartAndMainTest {
         Backend.idleFor(50);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
-        long id = AppState.getTimeout();
+        long id = AppState.getDownloadId();
         assertEquals(link, shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
         return id;
     }
