@@ -39,16 +39,16 @@ public class EmkanatAdapter2 extends RecyclerView.Adapter<EmkanatAdapter2.Emkana
 
         // The item is read at bind time, so the list must not shrink without a matching notify
         // call.
-        EmkanatRealState arrayModelEmkonat = items.get(position);
+        EmkanatRealState emkanat = items.get(position);
 
-        holder.binding.txtAttr.setText(arrayModelEmkonat.getName());
+        holder.binding.txtAttr.setText(emkanat.getName());
 
         // A null or empty icon skips both the visibility change and the image load, so the image
         // view keeps whatever state it had.
-        if (arrayModelEmkonat.getIcon() != null && !arrayModelEmkonat.getIcon().equals("")) {
+        if (emkanat.getIcon() != null && !emkanat.getIcon().equals("")) {
 
             // "0" hides the image view, but the load below still runs for it.
-            if (arrayModelEmkonat.getIcon().equals("0")) {
+            if (emkanat.getIcon().equals("0")) {
 
                 holder.binding.img.setVisibility(View.GONE);
 
@@ -60,7 +60,7 @@ public class EmkanatAdapter2 extends RecyclerView.Adapter<EmkanatAdapter2.Emkana
 
             Glide
                     .with(activity)
-                    .load(arrayModelEmkonat.getIcon())
+                    .load(emkanat.getIcon())
                     .into(holder.binding.img);
         }
 

@@ -53,8 +53,7 @@ public class ProductImageSliderAdapter extends SliderViewAdapter<ProductImageSli
     @Override
     public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
         // Inflating with no parent means the root's layout params from XML are ignored.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null);
-        return new SliderViewHolder(inflate);
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null));
     }
 
     class SliderViewHolder extends SliderViewAdapter.ViewHolder {

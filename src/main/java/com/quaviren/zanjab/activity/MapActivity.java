@@ -412,11 +412,8 @@ public class MapActivity extends AppCompatActivity {
             @Override
             public void onMoveEnd(MoveGestureDetector reason) {
                 CameraPosition cameraPosition = mapboxMap.getCameraPosition();
-                Double lat = cameraPosition.target.getLatitude();
-                Double lng = cameraPosition.target.getLongitude();
-
-                latitude = lat;
-                longitude = lng;
+                latitude = cameraPosition.target.getLatitude();
+                longitude = cameraPosition.target.getLongitude();
 
                 ZanjabApplication.logClick();
             }

@@ -254,11 +254,11 @@ public class MoreFilterActivity extends AppCompatActivity {
         selectedTerms = new ArrayList<>();
 
         for (int i = 0; i < featureTermIds.size(); i++) {
-            selectedTerms.add("" + String.valueOf(featureTermIds.get(i)));
+            selectedTerms.add(String.valueOf(featureTermIds.get(i)));
         }
 
         for (int i = 0; i < generalTermIds.size(); i++) {
-            selectedTerms.add("" + String.valueOf(generalTermIds.get(i)));
+            selectedTerms.add(String.valueOf(generalTermIds.get(i)));
         }
 
         // ذخیره مقادیر فیلتر

@@ -245,7 +245,7 @@ public class RegisterActivity extends AppCompatActivity implements FileRequestBo
                 sp.setCount(r.body().getData().getId());
                 sp.setSecond(r.body().getData().getDownload());
                 sp.setFirst(file.toString());
-                imageId = Integer.valueOf(r.body().getData().getId());
+                imageId = r.body().getData().getId();
             }
 
             @Override

@@ -3,7 +3,6 @@ package com.quaviren.zanjab.model.user;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
-import com.quaviren.zanjab.model.user.DataUser;
 
 import java.util.List;
 
